@@ -25,9 +25,9 @@ public class LicensesFragment extends BaseFragment {
 
     public static final String TAG = LicensesFragment.class.getSimpleName();
 
-    @BindView public Toolbar toolbar;
-    @BindView public TextView textViewTitle;
-    @BindView public ListView listView;
+    @BindView(R.id.toolbar) public Toolbar toolbar;
+    @BindView(R.id.textview_title) public TextView textViewTitle;
+    @BindView(R.id.listview_licenses) public ListView listView;
 
     private AttributionPresenter attributionPresenter;
 

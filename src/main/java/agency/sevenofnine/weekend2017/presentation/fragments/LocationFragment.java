@@ -51,16 +51,16 @@ public class LocationFragment extends BaseFragment<LocationContract.Presenter> i
 
     public static final String TAG = LocationFragment.class.getSimpleName();
 
-    @BindView public Toolbar toolbar;
-    @BindView public TextView textViewTitle;
-    @BindView public ImageView imageViewThumb;
-    @BindView public TextView textViewName;
-    @BindView public TextView textViewAddress;
-    @BindView public MapView mapView;
-    @BindView public Button buttonDirections;
-    @BindView public Button buttonCall;
-    @BindView public Button buttonEmail;
-    @BindView public Button buttonWeb;
+    @BindView(R.id.toolbar) public Toolbar toolbar;
+    @BindView(R.id.textview_title) public TextView textViewTitle;
+    @BindView(R.id.imageview_thumb) public ImageView imageViewThumb;
+    @BindView(R.id.textview_name) public TextView textViewName;
+    @BindView(R.id.textview_address) public TextView textViewAddress;
+    @BindView(R.id.mapview) public MapView mapView;
+    @BindView(R.id.button_directions) public Button buttonDirections;
+    @BindView(R.id.button_call) public Button buttonCall;
+    @BindView(R.id.button_email) public Button buttonEmail;
+    @BindView(R.id.button_web) public Button buttonWeb;
 
     private GoogleMap googleMap;
 
@@ -187,22 +187,22 @@ public class LocationFragment extends BaseFragment<LocationContract.Presenter> i
         presenter.locationById(locationId);
     }
 
-    @OnClick
+    @OnClick(R.id.button_directions)
     public void onDirectionsClicked() {
         Router.openDirections(getContext(), location.latitude(), location.longitude());
     }
 
-    @OnClick
+    @OnClick(R.id.button_call)
     public void onCallClicked() {
         Router.openDialer(getContext(), location.phone());
     }
 
-    @OnClick
+    @OnClick(R.id.button_email)
     public void onEmailClicked() {
         Router.openEmail(getContext(), location.email());
     }
 
-    @OnClick
+    @OnClick(R.id.button_web)
     public void onWebClicked() {
         Router.openWebsite(getContext(), location.url());
     }

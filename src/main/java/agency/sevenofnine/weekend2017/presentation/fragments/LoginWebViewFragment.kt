@@ -135,7 +135,7 @@ class LoginWebViewFragment : Fragment() {
         val childFragmentManager = parentFragment?.childFragmentManager
         val fragment = childFragmentManager?.findFragmentByTag("LoginWebViewFragment")
         childFragmentManager?.beginTransaction()
-                ?.remove(fragment)
+                ?.remove(fragment!!)
                 ?.commit()
     }
 

@@ -62,18 +62,18 @@ public class ProfileFragment extends BaseFragment<ProfileContract.Presenter> imp
      * This is bound as a TextView, not an EditText, so the LinkedIn value is shown here and is not
      * given the focus handling used for the other links.
      */
-    @BindView(R.id.edittext_linkedin) public TextView editTextLinkedin;
+    @BindView(R.id.linkedin_address) public TextView editTextLinkedin;
     @BindView(R.id.textview_linkedin) public TextView textViewLinkedIn;
     @BindView(R.id.textview_twitter) public TextView textViewTwitter;
     @BindView(R.id.textview_facebook) public TextView textViewFacebook;
-    @BindView(R.id.edittext_job) public EditText editTextJob;
+    @BindView(R.id.textview_job) public EditText editTextJob;
     @BindView(R.id.edittext_status) public EditText editTextStatus;
     @BindView(R.id.edittext_twitter) public EditText editTextTwitter;
     @BindView(R.id.edittext_facebook) public EditText editTextFacebook;
     @BindView(R.id.edittext_phone) public EditText editTextPhone;
     @BindView(R.id.edittext_mail) public EditText editTextMail;
     @BindView(R.id.layout_confirm) public LinearLayout layoutConfirm;
-    @BindView(R.id.progressbar_confirm) public ProgressBar progressBarConfirm;
+    @BindView(R.id.progressBarConfirm) public ProgressBar progressBarConfirm;
     @BindView(R.id.textview_gdpr) public TextView textviewGdpr;
 
     private User user;

@@ -164,7 +164,7 @@ public class RecommendedLecturesFragment extends BaseFragment<RecommendationsCon
 
   //region View click method
 
-  @OnClick public void onCloseClicked() {
+  @OnClick(R.id.button_close) public void onCloseClicked() {
     // The close button ends the whole host activity, not only this fragment.
     getActivity().finish();
   }

@@ -109,7 +109,7 @@ public class RequestsFragment extends BaseFragment<RequestsContract.Presenter> i
 
     // Sorting by first name before grouping keeps each group in name order, because groupBy keeps
     // the order items arrive in.
-    List<Map.Entry<Connection.Type, List<Connection>>> groups = Stream.of(connections)
+    List<Map.Entry<String, List<Connection>>> groups = Stream.of(connections)
         .sortBy(Connection::firstName)
         .groupBy(Connection::type)
         .toList();

@@ -39,7 +39,7 @@ public class ScheduleFragment
     private ActionCommunicator actionCommunicator;
 
     //region Binds.
-    @BindView(R.id.view_pager_schedule)
+    @BindView(R.id.viewpager_schedule)
     public ViewPager viewPagerSchedule;
     @BindView(R.id.tablayout_schedule)
     public TabLayout tabLayoutSchedule;

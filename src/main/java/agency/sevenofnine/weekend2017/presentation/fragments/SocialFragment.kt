@@ -69,7 +69,7 @@ class SocialFragment : BaseFragment<NewsContract.Presenter>(), NewsContract.View
         newsAdapter = NewsAdapter(context)
 
         // Recyclerview for news.
-        val view = this.view!!.findViewById<RecyclerView>(agency.sevenofnine.weekend2017.R.id.recyclerview_news)
+        val view = this.view!!.findViewById<RecyclerView>(agency.sevenofnine.weekend2017.R.id.recyclerview_news)!!
         // Fixed size applies to the RecyclerView's own bounds, not its item count.
         view.setHasFixedSize(true)
         view.adapter = newsAdapter

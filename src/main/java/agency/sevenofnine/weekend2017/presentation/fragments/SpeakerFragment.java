@@ -191,12 +191,12 @@ public class SpeakerFragment extends BaseFragment<SpeakerContract.Presenter> imp
      * The stored value is overwritten with everything after its last slash, e.g. "a/b/abc" becomes
      * "abc". A second click finds no slash and leaves "abc" unchanged.
      */
-    @OnClick public void onTwitterClicked() {
+    @OnClick(R.id.button_twitter) public void onTwitterClicked() {
         twitter = twitter.substring(twitter.lastIndexOf("/") + 1, twitter.length());
         Router.showTwitter(getContext(), twitter);
     }
 
-    @OnClick public void onLinkedinClicked() {
+    @OnClick(R.id.button_linkedin) public void onLinkedinClicked() {
         // The trailing slash is trimmed first, otherwise lastIndexOf would land on it and give an
         // empty id: "in/abc/" becomes "in/abc", then "abc".
         if (linkedin.endsWith("/")) {

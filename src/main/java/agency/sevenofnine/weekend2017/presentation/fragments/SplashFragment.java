@@ -36,7 +36,7 @@ public class SplashFragment extends BaseFragment<SplashContract.Presenter> imple
 
     public static final String TAG = SplashFragment.class.getSimpleName();
 
-    @BindView(R.id.videoview_splash) public VideoView videoView;
+    @BindView(R.id.videoview) public VideoView videoView;
     @BindView(R.id.imageview_logo_title) public ImageView imageViewLogoTitle;
     @BindView(R.id.imageview_logo_subtitle) public ImageView imageViewLogoSubtitle;
     @BindView(R.id.imageview_date_place) public ImageView imageViewDatePlace;
@@ -134,11 +134,11 @@ public class SplashFragment extends BaseFragment<SplashContract.Presenter> imple
 
     @Override public void onAnimationRepeat(final Animation animationSetSplash) { }
 
-    @OnClick public void onCroatianClicked() {
+    @OnClick(R.id.button_croatian) public void onCroatianClicked() {
         selectLanugage("hr");
     }
 
-    @OnClick public void onEnglishClicked() {
+    @OnClick(R.id.button_english) public void onEnglishClicked() {
         selectLanugage("en");
     }
 

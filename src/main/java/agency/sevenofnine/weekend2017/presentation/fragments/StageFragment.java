@@ -41,13 +41,13 @@ public class StageFragment extends BaseFragment<StageContract.Presenter> impleme
 
     private final int COLUMN_COUNT = 2;
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.textview_title)
     public TextView textViewTitle;
-    @BindView
+    @BindView(R.id.imageview_map_background)
     public ImageView imageViewBackground;
-    @BindView
+    @BindView(R.id.recyclerview_stages)
     public RecyclerView recyclerView;
 
     /**
@@ -116,7 +116,7 @@ public class StageFragment extends BaseFragment<StageContract.Presenter> impleme
         show(stageId);
     }
 
-    @OnClick
+    @OnClick(R.id.button_close)
     public void onCloseClicked() {
         getActivity().finish();
     }

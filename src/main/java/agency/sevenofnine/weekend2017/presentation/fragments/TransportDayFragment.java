@@ -47,7 +47,7 @@ public class TransportDayFragment extends BaseFragment<TransportDayContract.Pres
     private int TRANSPORT_DIRECTION_FORWARD = 1;
     private int TRANSPORT_DIRECTION_BACKWARD = 0;
 
-    @BindView
+    @BindView(R.id.recyclerview_transport)
     public RecyclerView recyclerViewTransport;
 
     private TransportAdapter transportAdapter;

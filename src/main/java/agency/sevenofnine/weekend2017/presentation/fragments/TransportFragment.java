@@ -27,15 +27,15 @@ public class TransportFragment extends BaseFragment {
 
     public static final String TAG = "TransportFragment";
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.textview_title)
     public TextView textViewTitle;
-    @BindView
+    @BindView(R.id.tablayout_schedule)
     public TabLayout tabLayoutSchedule;
-    @BindView
+    @BindView(R.id.viewpager_schedule)
     public ViewPager viewPagerSchedule;
-    @BindView
+    @BindView(R.id.textview_footer)
     public TextView textViewFooter;
 
     /**

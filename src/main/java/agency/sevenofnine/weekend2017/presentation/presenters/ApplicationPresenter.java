@@ -1,5 +1,6 @@
 package agency.sevenofnine.weekend2017.presentation.presenters;
 
+import agency.sevenofnine.weekend2017.data.models.local.InfoTableEntity;
 import agency.sevenofnine.weekend2017.domain.respositories.InfoRepository;
 import agency.sevenofnine.weekend2017.domain.respositories.LectureRepository;
 import agency.sevenofnine.weekend2017.domain.respositories.LocationRepository;
@@ -138,7 +139,7 @@ public class ApplicationPresenter implements ApplicationContract.Presenter {
                         ),
                 infoRepository
                         .countLocalNumber()
-                        .flatMap(integer -> integer == 10 ? Observable.just(ImmutableList.of()) : infoRepository.loadRaw())
+                        .flatMap(integer -> integer == 10 ? Observable.just(ImmutableList.<InfoTableEntity>of()) : infoRepository.loadRaw())
                         .flatMapCompletable(
                                 info -> info.isEmpty() ? Completable.complete() : infoRepository.save(info)
                         )

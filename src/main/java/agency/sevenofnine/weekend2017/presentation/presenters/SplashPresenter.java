@@ -1,5 +1,9 @@
 package agency.sevenofnine.weekend2017.presentation.presenters;
 
+import agency.sevenofnine.weekend2017.data.models.local.InfoTableEntity;
+import agency.sevenofnine.weekend2017.data.models.local.LectureTableEntity;
+import agency.sevenofnine.weekend2017.data.models.local.StageTableEntity;
+import agency.sevenofnine.weekend2017.data.models.local.TransportTableEntity;
 import agency.sevenofnine.weekend2017.domain.respositories.InfoRepository;
 import agency.sevenofnine.weekend2017.domain.respositories.LectureRepository;
 import agency.sevenofnine.weekend2017.domain.respositories.LocationRepository;
@@ -95,7 +99,7 @@ public class SplashPresenter implements SplashContract.Presenter {
         final Completable lectures = lectureRepository.countLocal()
                 .flatMap(has -> {
                     if (has) {
-                        return Observable.just(ImmutableList.of());
+                        return Observable.just(ImmutableList.<LectureTableEntity>of());
                     }
                     return lectureRepository.loadRaw();
                 })
@@ -111,7 +115,7 @@ public class SplashPresenter implements SplashContract.Presenter {
         final Completable info = infoRepository.countLocal()
                 .flatMap(has -> {
                     if (has) {
-                        return Observable.just(ImmutableList.of());
+                        return Observable.just(ImmutableList.<InfoTableEntity>of());
                     }
                     return infoRepository.loadRaw();
                 })
@@ -125,7 +129,7 @@ public class SplashPresenter implements SplashContract.Presenter {
         final Completable transports = transportRepository.countLocal()
                 .flatMap(has -> {
                     if (has) {
-                        return Observable.just(ImmutableList.of());
+                        return Observable.just(ImmutableList.<TransportTableEntity>of());
                     }
                     return transportRepository.loadRaw();
                 })
@@ -139,7 +143,7 @@ public class SplashPresenter implements SplashContract.Presenter {
         final Completable stages = stageRepository.countLocal()
                 .flatMap(has -> {
                     if (has) {
-                        return Observable.just(ImmutableList.of());
+                        return Observable.just(ImmutableList.<StageTableEntity>of());
                     }
                     return stageRepository.loadRaw();
                 })

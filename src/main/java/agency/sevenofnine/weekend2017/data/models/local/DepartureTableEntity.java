@@ -30,7 +30,7 @@ public class DepartureTableEntity implements DepartureTable {
      * id clashes with the existing row.
      */
     public static final StringAttribute<DepartureTableEntity, String> ID =
-            new AttributeBuilder<>("_id_", String.class)
+            new AttributeBuilder<DepartureTableEntity, String>("_id_", String.class)
                     .setProperty(new Property<DepartureTableEntity, String>() {
                         @Override
                         public String get(DepartureTableEntity instance) {
@@ -98,7 +98,7 @@ public class DepartureTableEntity implements DepartureTable {
      * though the column is nullable.
      */
     public static final NumericAttribute<DepartureTableEntity, Long> TIMESTAMP =
-            new AttributeBuilder<>("_timestamp_", long.class)
+            new AttributeBuilder<DepartureTableEntity, Long>("_timestamp_", long.class)
                     .setProperty(new LongProperty<DepartureTableEntity>() {
                         @Override
                         public Long get(DepartureTableEntity instance) {
@@ -148,7 +148,7 @@ public class DepartureTableEntity implements DepartureTable {
      * false.
      */
     public static final QueryAttribute<DepartureTableEntity, Boolean> SELECTED =
-            new AttributeBuilder<>("_selected_", boolean.class)
+            new AttributeBuilder<DepartureTableEntity, Boolean>("_selected_", boolean.class)
                     .setProperty(new BooleanProperty<DepartureTableEntity>() {
                         @Override
                         public Boolean get(DepartureTableEntity instance) {
@@ -195,7 +195,7 @@ public class DepartureTableEntity implements DepartureTable {
      * shares the "transport" column with TRANSPORT_ID, so both describe one foreign key.
      */
     public static final QueryAttribute<DepartureTableEntity, TransportTableEntity> TRANSPORT =
-            new AttributeBuilder<>("transport", TransportTableEntity.class)
+            new AttributeBuilder<DepartureTableEntity, TransportTableEntity>("transport", TransportTableEntity.class)
                     .setProperty(new Property<DepartureTableEntity, TransportTableEntity>() {
                         @Override
                         public TransportTableEntity get(DepartureTableEntity instance) {

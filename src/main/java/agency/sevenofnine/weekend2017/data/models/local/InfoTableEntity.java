@@ -22,7 +22,7 @@ public class InfoTableEntity implements InfoTable {
      * Because it is a primitive long, an unset id is 0.
      */
     public static final NumericAttribute<InfoTableEntity, Long> ID =
-            new AttributeBuilder<>("_id_", long.class)
+            new AttributeBuilder<InfoTableEntity, Long>("_id_", long.class)
                     .setProperty(new LongProperty<InfoTableEntity>() {
                         @Override
                         public Long get(InfoTableEntity instance) {
@@ -72,7 +72,7 @@ public class InfoTableEntity implements InfoTable {
      * Croatian and English names are kept in separate nullable columns. Either may be absent.
      */
     public static final StringAttribute<InfoTableEntity, String> NAME_HR =
-            new AttributeBuilder<>("_name_hr_", String.class)
+            new AttributeBuilder<InfoTableEntity, String>("_name_hr_", String.class)
                     .setProperty(new Property<InfoTableEntity, String>() {
                         @Override
                         public String get(InfoTableEntity instance) {
@@ -104,7 +104,7 @@ public class InfoTableEntity implements InfoTable {
                     .buildString();
 
     public static final StringAttribute<InfoTableEntity, String> NAME_EN =
-            new AttributeBuilder<>("_name_en_", String.class)
+            new AttributeBuilder<InfoTableEntity, String>("_name_en_", String.class)
                     .setProperty(new Property<InfoTableEntity, String>() {
                         @Override
                         public String get(InfoTableEntity instance) {
@@ -136,7 +136,7 @@ public class InfoTableEntity implements InfoTable {
                     .buildString();
 
     public static final StringAttribute<InfoTableEntity, String> IMAGE_URL =
-            new AttributeBuilder<>("_image_url_", String.class)
+            new AttributeBuilder<InfoTableEntity, String>("_image_url_", String.class)
                     .setProperty(new Property<InfoTableEntity, String>() {
                         @Override
                         public String get(InfoTableEntity instance) {

@@ -23,7 +23,7 @@ public class LectureModeratorsEntity implements LectureModerators {
      * meaningful only after the row is inserted, and before that the primitive reads as 0.
      */
     public static final NumericAttribute<LectureModeratorsEntity, Long> ID =
-            new AttributeBuilder<>("_id_", long.class)
+            new AttributeBuilder<LectureModeratorsEntity, Long>("_id_", long.class)
                     .setProperty(new LongProperty<LectureModeratorsEntity>() {
                         @Override
                         public Long get(LectureModeratorsEntity instance) {
@@ -74,7 +74,7 @@ public class LectureModeratorsEntity implements LectureModerators {
      * link rows in the database.
      */
     public static final NumericAttribute<LectureModeratorsEntity, Long> LECTURE_ID =
-            new AttributeBuilder<>("_lecture_id_", long.class)
+            new AttributeBuilder<LectureModeratorsEntity, Long>("_lecture_id_", long.class)
                     .setProperty(new LongProperty<LectureModeratorsEntity>() {
                         @Override
                         public Long get(LectureModeratorsEntity instance) {
@@ -134,7 +134,7 @@ public class LectureModeratorsEntity implements LectureModerators {
      * removing a moderator removes its links.
      */
     public static final NumericAttribute<LectureModeratorsEntity, Long> MODERATOR_ID =
-            new AttributeBuilder<>("_moderator_id_", long.class)
+            new AttributeBuilder<LectureModeratorsEntity, Long>("_moderator_id_", long.class)
                     .setProperty(new LongProperty<LectureModeratorsEntity>() {
                         @Override
                         public Long get(LectureModeratorsEntity instance) {

@@ -24,7 +24,7 @@ public class LectureSpeakersEntity implements LectureSpeakers {
 
     private PropertyState $id_state;
 
-    public static final NumericAttribute<LectureSpeakersEntity, Long> ID = new AttributeBuilder<>("_id_", long.class)
+    public static final NumericAttribute<LectureSpeakersEntity, Long> ID = new AttributeBuilder<LectureSpeakersEntity, Long>("_id_", long.class)
         .setProperty(new LongProperty<LectureSpeakersEntity>() {
             @Override
             public Long get(LectureSpeakersEntity entity) {
@@ -73,7 +73,7 @@ public class LectureSpeakersEntity implements LectureSpeakers {
 
     private PropertyState $lectureId_state;
 
-    public static final NumericAttribute<LectureSpeakersEntity, Long> LECTURE_ID = new AttributeBuilder<>("_lecture_id_", long.class)
+    public static final NumericAttribute<LectureSpeakersEntity, Long> LECTURE_ID = new AttributeBuilder<LectureSpeakersEntity, Long>("_lecture_id_", long.class)
         .setProperty(new LongProperty<LectureSpeakersEntity>() {
             @Override
             public Long get(LectureSpeakersEntity entity) {
@@ -128,7 +128,7 @@ public class LectureSpeakersEntity implements LectureSpeakers {
 
     private PropertyState $speakerId_state;
 
-    public static final NumericAttribute<LectureSpeakersEntity, Long> SPEAKER_ID = new AttributeBuilder<>("_speaker_id_", long.class)
+    public static final NumericAttribute<LectureSpeakersEntity, Long> SPEAKER_ID = new AttributeBuilder<LectureSpeakersEntity, Long>("_speaker_id_", long.class)
         .setProperty(new LongProperty<LectureSpeakersEntity>() {
             @Override
             public Long get(LectureSpeakersEntity entity) {

@@ -281,7 +281,7 @@ public class LectureTableEntity implements LectureTable {
     static  {
         // Primary key column "_id_". It is not generated, so callers must assign the id before
         // insert. It is unique, so inserting a second lecture with the same id fails at the store.
-        ID = new io.requery.meta.AttributeBuilder<>("_id_", long.class)
+        ID = new io.requery.meta.AttributeBuilder<LectureTableEntity, Long>("_id_", long.class)
                 .setProperty(
                         new io.requery.proxy.LongProperty<LectureTableEntity>() {
                             @Override
@@ -328,7 +328,7 @@ public class LectureTableEntity implements LectureTable {
         // Many-to-many through LectureModerators, mapped by ModeratorTableEntity.LECTURES. The two
         // sides must name each other, or the join cannot be resolved. SAVE and DELETE cascade, so
         // deleting a lecture also removes its moderator links and the linked moderators.
-        MODERATORS = new io.requery.meta.ListAttributeBuilder<>("moderators", List.class, ModeratorTableEntity.class)
+        MODERATORS = new io.requery.meta.ListAttributeBuilder<LectureTableEntity, List<ModeratorTableEntity>, ModeratorTableEntity>("moderators", List.class, ModeratorTableEntity.class)
                 .setProperty(
                         new io.requery.proxy.Property<LectureTableEntity, List<ModeratorTableEntity>>() {
                             @Override
@@ -371,7 +371,7 @@ public class LectureTableEntity implements LectureTable {
 
         // Mirrors MODERATORS but goes through LectureSpeakers, mapped by
         // SpeakerTableEntity.LECTURES, with the same SAVE and DELETE cascade.
-        SPEAKERS = new io.requery.meta.ListAttributeBuilder<>("speakers", List.class, SpeakerTableEntity.class)
+        SPEAKERS = new io.requery.meta.ListAttributeBuilder<LectureTableEntity, List<SpeakerTableEntity>, SpeakerTableEntity>("speakers", List.class, SpeakerTableEntity.class)
                 .setProperty(
                         new io.requery.proxy.Property<LectureTableEntity, List<SpeakerTableEntity>>() {
                             @Override
@@ -438,7 +438,7 @@ public class LectureTableEntity implements LectureTable {
         // Object side of the same "stage" column that STAGE_ID exposes. Its ONE_TO_ONE cardinality
         // is declared even though the column is not unique, so several lectures may share one
         // stage.
-        STAGE = new io.requery.meta.AttributeBuilder<>("stage", StageTableEntity.class)
+        STAGE = new io.requery.meta.AttributeBuilder<LectureTableEntity, StageTableEntity>("stage", StageTableEntity.class)
                 .setProperty(
                         new io.requery.proxy.Property<LectureTableEntity, StageTableEntity>() {
                             @Override
@@ -482,7 +482,7 @@ public class LectureTableEntity implements LectureTable {
                 .setCardinality(io.requery.meta.Cardinality.ONE_TO_ONE)
                 .build();
 
-        TITLE_EN = new io.requery.meta.AttributeBuilder<>("_title_en_", String.class)
+        TITLE_EN = new io.requery.meta.AttributeBuilder<LectureTableEntity, String>("_title_en_", String.class)
                 .setProperty(
                         new io.requery.proxy.Property<LectureTableEntity, String>() {
                             @Override
@@ -513,7 +513,7 @@ public class LectureTableEntity implements LectureTable {
                 .setUnique(false)
                 .buildString();
 
-        TITLE_HR = new io.requery.meta.AttributeBuilder<>("_title_hr_", String.class)
+        TITLE_HR = new io.requery.meta.AttributeBuilder<LectureTableEntity, String>("_title_hr_", String.class)
                 .setProperty(
                         new io.requery.proxy.Property<LectureTableEntity, String>() {
                             @Override
@@ -546,7 +546,7 @@ public class LectureTableEntity implements LectureTable {
 
         // Stored as a long. Units are not fixed here, so compare only with values written the same
         // way as END_TIMESTAMP. Nothing enforces start <= end.
-        START_TIMESTAMP = new io.requery.meta.AttributeBuilder<>("_start_timestamp_", long.class)
+        START_TIMESTAMP = new io.requery.meta.AttributeBuilder<LectureTableEntity, Long>("_start_timestamp_", long.class)
                 .setProperty(
                         new io.requery.proxy.LongProperty<LectureTableEntity>() {
                             @Override
@@ -589,7 +589,7 @@ public class LectureTableEntity implements LectureTable {
                 .setUnique(false)
                 .buildNumeric();
 
-        END_TIMESTAMP = new io.requery.meta.AttributeBuilder<>("_end_timestamp_", long.class)
+        END_TIMESTAMP = new io.requery.meta.AttributeBuilder<LectureTableEntity, Long>("_end_timestamp_", long.class)
                 .setProperty(
                         new io.requery.proxy.LongProperty<LectureTableEntity>() {
                             @Override
@@ -632,7 +632,7 @@ public class LectureTableEntity implements LectureTable {
                 .setUnique(false)
                 .buildNumeric();
 
-        TYPE = new io.requery.meta.AttributeBuilder<>("_type_", String.class)
+        TYPE = new io.requery.meta.AttributeBuilder<LectureTableEntity, String>("_type_", String.class)
                 .setProperty(
                         new io.requery.proxy.Property<LectureTableEntity, String>() {
                             @Override
@@ -663,7 +663,7 @@ public class LectureTableEntity implements LectureTable {
                 .setUnique(false)
                 .buildString();
 
-        ABOUT_EN = new io.requery.meta.AttributeBuilder<>("_about_en_", String.class)
+        ABOUT_EN = new io.requery.meta.AttributeBuilder<LectureTableEntity, String>("_about_en_", String.class)
                 .setProperty(
                         new io.requery.proxy.Property<LectureTableEntity, String>() {
                             @Override
@@ -694,7 +694,7 @@ public class LectureTableEntity implements LectureTable {
                 .setUnique(false)
                 .buildString();
 
-        ABOUT_HR = new io.requery.meta.AttributeBuilder<>("_about_hr_", String.class)
+        ABOUT_HR = new io.requery.meta.AttributeBuilder<LectureTableEntity, String>("_about_hr_", String.class)
                 .setProperty(
                         new io.requery.proxy.Property<LectureTableEntity, String>() {
                             @Override
@@ -725,7 +725,7 @@ public class LectureTableEntity implements LectureTable {
                 .setUnique(false)
                 .buildString();
 
-        SPONSOR = new io.requery.meta.AttributeBuilder<>("_sponsor_", String.class)
+        SPONSOR = new io.requery.meta.AttributeBuilder<LectureTableEntity, String>("_sponsor_", String.class)
                 .setProperty(
                         new io.requery.proxy.Property<LectureTableEntity, String>() {
                             @Override
@@ -758,7 +758,7 @@ public class LectureTableEntity implements LectureTable {
 
         // Column name "_sponsor_url_" differs from the property name sponsorWeb. Queries by
         // attribute are unaffected, but raw SQL must use the column name.
-        SPONSOR_WEB = new io.requery.meta.AttributeBuilder<>("_sponsor_url_", String.class)
+        SPONSOR_WEB = new io.requery.meta.AttributeBuilder<LectureTableEntity, String>("_sponsor_url_", String.class)
                 .setProperty(
                         new io.requery.proxy.Property<LectureTableEntity, String>() {
                             @Override
@@ -792,7 +792,7 @@ public class LectureTableEntity implements LectureTable {
         // The boxed setter unboxes without a null check, unlike hidden. A null here throws
         // NullPointerException, which the non-null column with default "0" relies on never
         // happening.
-        FAVORITE = new io.requery.meta.AttributeBuilder<>("_favorite_", boolean.class)
+        FAVORITE = new io.requery.meta.AttributeBuilder<LectureTableEntity, Boolean>("_favorite_", boolean.class)
                 .setProperty(
                         new io.requery.proxy.BooleanProperty<LectureTableEntity>() {
                             @Override
@@ -833,7 +833,7 @@ public class LectureTableEntity implements LectureTable {
                 .setDefaultValue("0")
                 .build();
 
-        HIDDEN = new io.requery.meta.AttributeBuilder<>("_hidden_", boolean.class)
+        HIDDEN = new io.requery.meta.AttributeBuilder<LectureTableEntity, Boolean>("_hidden_", boolean.class)
                 .setProperty(
                         new io.requery.proxy.BooleanProperty<LectureTableEntity>() {
                             @Override

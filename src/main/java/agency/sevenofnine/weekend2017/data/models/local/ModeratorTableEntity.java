@@ -44,7 +44,7 @@ public class ModeratorTableEntity implements ModeratorTable {
         // Primary key column "_id_", marked unique and not generated, so callers must assign the
         // id themselves before inserting; two moderators with the same id would collide on the
         // key.
-        ID = new AttributeBuilder<>("_id_", long.class)
+        ID = new AttributeBuilder<ModeratorTableEntity, Long>("_id_", long.class)
                 .setProperty(new LongProperty<ModeratorTableEntity>() {
                     @Override
                     public Long get(ModeratorTableEntity entity) {
@@ -84,7 +84,7 @@ public class ModeratorTableEntity implements ModeratorTable {
                     }
                 }).setKey(true).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(true).buildNumeric();
 
-        NAME = new AttributeBuilder<>("_name_", String.class)
+        NAME = new AttributeBuilder<ModeratorTableEntity, String>("_name_", String.class)
                 .setProperty(new Property<ModeratorTableEntity, String>() {
                     @Override
                     public String get(ModeratorTableEntity entity) {
@@ -107,7 +107,7 @@ public class ModeratorTableEntity implements ModeratorTable {
                     }
                 }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-        IMAGE_URL = new AttributeBuilder<>("_image_url_", String.class)
+        IMAGE_URL = new AttributeBuilder<ModeratorTableEntity, String>("_image_url_", String.class)
                 .setProperty(new Property<ModeratorTableEntity, String>() {
                     @Override
                     public String get(ModeratorTableEntity entity) {
@@ -130,7 +130,7 @@ public class ModeratorTableEntity implements ModeratorTable {
                     }
                 }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-        ABOUT_EN = new AttributeBuilder<>("_about_en_", String.class)
+        ABOUT_EN = new AttributeBuilder<ModeratorTableEntity, String>("_about_en_", String.class)
                 .setProperty(new Property<ModeratorTableEntity, String>() {
                     @Override
                     public String get(ModeratorTableEntity entity) {
@@ -153,7 +153,7 @@ public class ModeratorTableEntity implements ModeratorTable {
                     }
                 }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-        ABOUT_HR = new AttributeBuilder<>("_about_hr_", String.class)
+        ABOUT_HR = new AttributeBuilder<ModeratorTableEntity, String>("_about_hr_", String.class)
                 .setProperty(new Property<ModeratorTableEntity, String>() {
                     @Override
                     public String get(ModeratorTableEntity entity) {
@@ -176,7 +176,7 @@ public class ModeratorTableEntity implements ModeratorTable {
                     }
                 }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-        HANDLE = new AttributeBuilder<>("_handle_", String.class)
+        HANDLE = new AttributeBuilder<ModeratorTableEntity, String>("_handle_", String.class)
                 .setProperty(new Property<ModeratorTableEntity, String>() {
                     @Override
                     public String get(ModeratorTableEntity entity) {
@@ -199,7 +199,7 @@ public class ModeratorTableEntity implements ModeratorTable {
                     }
                 }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-        JOB_TITLE_EN = new AttributeBuilder<>("_job_title_en_", String.class)
+        JOB_TITLE_EN = new AttributeBuilder<ModeratorTableEntity, String>("_job_title_en_", String.class)
                 .setProperty(new Property<ModeratorTableEntity, String>() {
                     @Override
                     public String get(ModeratorTableEntity entity) {
@@ -222,7 +222,7 @@ public class ModeratorTableEntity implements ModeratorTable {
                     }
                 }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-        JOB_TITLE_HR = new AttributeBuilder<>("_job_title_hr_", String.class)
+        JOB_TITLE_HR = new AttributeBuilder<ModeratorTableEntity, String>("_job_title_hr_", String.class)
                 .setProperty(new Property<ModeratorTableEntity, String>() {
                     @Override
                     public String get(ModeratorTableEntity entity) {
@@ -245,7 +245,7 @@ public class ModeratorTableEntity implements ModeratorTable {
                     }
                 }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-        COMPANY = new AttributeBuilder<>("_company_", String.class)
+        COMPANY = new AttributeBuilder<ModeratorTableEntity, String>("_company_", String.class)
                 .setProperty(new Property<ModeratorTableEntity, String>() {
                     @Override
                     public String get(ModeratorTableEntity entity) {
@@ -268,7 +268,7 @@ public class ModeratorTableEntity implements ModeratorTable {
                     }
                 }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-        COUNTRY_EN = new AttributeBuilder<>("_country_en_", String.class)
+        COUNTRY_EN = new AttributeBuilder<ModeratorTableEntity, String>("_country_en_", String.class)
                 .setProperty(new Property<ModeratorTableEntity, String>() {
                     @Override
                     public String get(ModeratorTableEntity entity) {
@@ -291,7 +291,7 @@ public class ModeratorTableEntity implements ModeratorTable {
                     }
                 }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-        COUNTRY_HR = new AttributeBuilder<>("_country_hr_", String.class)
+        COUNTRY_HR = new AttributeBuilder<ModeratorTableEntity, String>("_country_hr_", String.class)
                 .setProperty(new Property<ModeratorTableEntity, String>() {
                     @Override
                     public String get(ModeratorTableEntity entity) {
@@ -314,7 +314,7 @@ public class ModeratorTableEntity implements ModeratorTable {
                     }
                 }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-        LINKED_IN = new AttributeBuilder<>("_linkedin_", String.class)
+        LINKED_IN = new AttributeBuilder<ModeratorTableEntity, String>("_linkedin_", String.class)
                 .setProperty(new Property<ModeratorTableEntity, String>() {
                     @Override
                     public String get(ModeratorTableEntity entity) {
@@ -340,7 +340,7 @@ public class ModeratorTableEntity implements ModeratorTable {
         // Many-to-many link to lectures through the LectureModerators join type. The column name
         // "_lecture_id_" belongs to this attribute's definition, not to a column on the moderator
         // table itself.
-        LECTURES = new ListAttributeBuilder<>("_lecture_id_", List.class, LectureTableEntity.class)
+        LECTURES = new ListAttributeBuilder<ModeratorTableEntity, List<LectureTableEntity>, LectureTableEntity>("_lecture_id_", List.class, LectureTableEntity.class)
                 .setProperty(new Property<ModeratorTableEntity, List<LectureTableEntity>>() {
                     @Override
                     public List<LectureTableEntity> get(ModeratorTableEntity entity) {

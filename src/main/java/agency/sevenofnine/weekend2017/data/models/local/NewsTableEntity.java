@@ -24,7 +24,7 @@ public class NewsTableEntity implements NewsTable {
      * Primary key stored in column "_id_" as a primitive long; it is marked unique and not
      * generated, so every row must be given its id before insert.
      */
-    public static final NumericAttribute<NewsTableEntity, Long> ID = new AttributeBuilder<>("_id_", long.class)
+    public static final NumericAttribute<NewsTableEntity, Long> ID = new AttributeBuilder<NewsTableEntity, Long>("_id_", long.class)
         .setProperty(new LongProperty<NewsTableEntity>() {
             @Override
             public Long get(NewsTableEntity object) {
@@ -69,7 +69,7 @@ public class NewsTableEntity implements NewsTable {
      * Each string attribute maps one private field to a column whose name is the property name in
      * snake case wrapped in underscores, for example avatarUrl to "_avatar_url_".
      */
-    public static final StringAttribute<NewsTableEntity, String> AVATAR_URL = new AttributeBuilder<>("_avatar_url_", String.class)
+    public static final StringAttribute<NewsTableEntity, String> AVATAR_URL = new AttributeBuilder<NewsTableEntity, String>("_avatar_url_", String.class)
         .setProperty(new Property<NewsTableEntity, String>() {
             @Override
             public String get(NewsTableEntity object) {
@@ -94,7 +94,7 @@ public class NewsTableEntity implements NewsTable {
             }
         })
         .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
-    public static final StringAttribute<NewsTableEntity, String> SOURCE = new AttributeBuilder<>("_source_", String.class)
+    public static final StringAttribute<NewsTableEntity, String> SOURCE = new AttributeBuilder<NewsTableEntity, String>("_source_", String.class)
         .setProperty(new Property<NewsTableEntity, String>() {
             @Override
             public String get(NewsTableEntity object) {
@@ -123,7 +123,7 @@ public class NewsTableEntity implements NewsTable {
      * Although declared nullable, the column is held in a primitive long, so an unset timestamp
      * reads back as 0 instead of null.
      */
-    public static final NumericAttribute<NewsTableEntity, Long> CREATED_TIMESTAMP = new AttributeBuilder<>("_created_timestamp_", long.class)
+    public static final NumericAttribute<NewsTableEntity, Long> CREATED_TIMESTAMP = new AttributeBuilder<NewsTableEntity, Long>("_created_timestamp_", long.class)
         .setProperty(new LongProperty<NewsTableEntity>() {
             @Override
             public Long get(NewsTableEntity object) {
@@ -160,7 +160,7 @@ public class NewsTableEntity implements NewsTable {
             }
         })
         .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildNumeric();
-    public static final StringAttribute<NewsTableEntity, String> CREATED = new AttributeBuilder<>("_created_", String.class)
+    public static final StringAttribute<NewsTableEntity, String> CREATED = new AttributeBuilder<NewsTableEntity, String>("_created_", String.class)
         .setProperty(new Property<NewsTableEntity, String>() {
             @Override
             public String get(NewsTableEntity object) {
@@ -185,7 +185,7 @@ public class NewsTableEntity implements NewsTable {
             }
         })
         .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
-    public static final StringAttribute<NewsTableEntity, String> TEXT = new AttributeBuilder<>("_text_", String.class)
+    public static final StringAttribute<NewsTableEntity, String> TEXT = new AttributeBuilder<NewsTableEntity, String>("_text_", String.class)
         .setProperty(new Property<NewsTableEntity, String>() {
             @Override
             public String get(NewsTableEntity object) {
@@ -210,7 +210,7 @@ public class NewsTableEntity implements NewsTable {
             }
         })
         .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
-    public static final StringAttribute<NewsTableEntity, String> USER = new AttributeBuilder<>("_user_", String.class)
+    public static final StringAttribute<NewsTableEntity, String> USER = new AttributeBuilder<NewsTableEntity, String>("_user_", String.class)
         .setProperty(new Property<NewsTableEntity, String>() {
             @Override
             public String get(NewsTableEntity object) {
@@ -235,7 +235,7 @@ public class NewsTableEntity implements NewsTable {
             }
         })
         .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
-    public static final StringAttribute<NewsTableEntity, String> HANDLE = new AttributeBuilder<>("_handle_", String.class)
+    public static final StringAttribute<NewsTableEntity, String> HANDLE = new AttributeBuilder<NewsTableEntity, String>("_handle_", String.class)
         .setProperty(new Property<NewsTableEntity, String>() {
             @Override
             public String get(NewsTableEntity object) {
@@ -260,7 +260,7 @@ public class NewsTableEntity implements NewsTable {
             }
         })
         .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
-    public static final StringAttribute<NewsTableEntity, String> IMAGE_URL = new AttributeBuilder<>("_image_url_", String.class)
+    public static final StringAttribute<NewsTableEntity, String> IMAGE_URL = new AttributeBuilder<NewsTableEntity, String>("_image_url_", String.class)
         .setProperty(new Property<NewsTableEntity, String>() {
             @Override
             public String get(NewsTableEntity object) {
@@ -289,7 +289,7 @@ public class NewsTableEntity implements NewsTable {
      * Width and height are primitive ints, so a missing dimension reads as 0; callers that use
      * these to compute aspect ratios must handle a zero value.
      */
-    public static final NumericAttribute<NewsTableEntity, Integer> IMAGE_WIDTH = new AttributeBuilder<>("_image_width_", int.class)
+    public static final NumericAttribute<NewsTableEntity, Integer> IMAGE_WIDTH = new AttributeBuilder<NewsTableEntity, Integer>("_image_width_", int.class)
         .setProperty(new IntProperty<NewsTableEntity>() {
             @Override
             public Integer get(NewsTableEntity object) {
@@ -325,7 +325,7 @@ public class NewsTableEntity implements NewsTable {
             }
         })
         .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildNumeric();
-    public static final NumericAttribute<NewsTableEntity, Integer> IMAGE_HEIGHT = new AttributeBuilder<>("_image_height_", int.class)
+    public static final NumericAttribute<NewsTableEntity, Integer> IMAGE_HEIGHT = new AttributeBuilder<NewsTableEntity, Integer>("_image_height_", int.class)
         .setProperty(new IntProperty<NewsTableEntity>() {
             @Override
             public Integer get(NewsTableEntity object) {
@@ -361,7 +361,7 @@ public class NewsTableEntity implements NewsTable {
             }
         })
         .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildNumeric();
-    public static final StringAttribute<NewsTableEntity, String> STORY = new AttributeBuilder<>("_story_", String.class)
+    public static final StringAttribute<NewsTableEntity, String> STORY = new AttributeBuilder<NewsTableEntity, String>("_story_", String.class)
         .setProperty(new Property<NewsTableEntity, String>() {
             @Override
             public String get(NewsTableEntity object) {
@@ -386,7 +386,7 @@ public class NewsTableEntity implements NewsTable {
             }
         })
         .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
-    public static final StringAttribute<NewsTableEntity, String> THUMB = new AttributeBuilder<>("_thumb_", String.class)
+    public static final StringAttribute<NewsTableEntity, String> THUMB = new AttributeBuilder<NewsTableEntity, String>("_thumb_", String.class)
         .setProperty(new Property<NewsTableEntity, String>() {
             @Override
             public String get(NewsTableEntity object) {
@@ -415,7 +415,7 @@ public class NewsTableEntity implements NewsTable {
      * Built with build() rather than a numeric or string builder, so it supports only generic
      * query operators; a null from storage leaves the flag at its current value, false by default.
      */
-    public static final QueryAttribute<NewsTableEntity, Boolean> FEATURED = new AttributeBuilder<>("_featured_", boolean.class)
+    public static final QueryAttribute<NewsTableEntity, Boolean> FEATURED = new AttributeBuilder<NewsTableEntity, Boolean>("_featured_", boolean.class)
         .setProperty(new BooleanProperty<NewsTableEntity>() {
             @Override
             public Boolean get(NewsTableEntity object) {

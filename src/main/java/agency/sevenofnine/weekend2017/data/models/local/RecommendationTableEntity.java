@@ -305,7 +305,7 @@ public class RecommendationTableEntity implements RecommendationTable {
     public void recommendees(List<? extends RecommendeeTable> recommendees) {
         // The wildcard type lets callers pass a list of any RecommendeeTable subtype; the proxy
         // stores it as the declared list type.
-        $proxy.set(RecommendationTableEntity.RECOMMENDEES, recommendees);
+        $proxy.set(RecommendationTableEntity.RECOMMENDEES, (List<RecommendeeTable>) recommendees);
     }
 
     @Override

@@ -227,7 +227,7 @@ public class RecommendeeTableEntity implements RecommendeeTable {
      * @param recommendations to set
      */
     public void recommendations(List<? extends RecommendationTable> recommendations) {
-        $proxy.set(RECOMMENDATIONS, recommendations);
+        $proxy.set(RECOMMENDATIONS, (List<RecommendationTable>) recommendations);
     }
 
     /**

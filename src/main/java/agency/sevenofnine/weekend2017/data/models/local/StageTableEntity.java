@@ -23,7 +23,7 @@ public class StageTableEntity implements StageTable {
      * Key column "_id_". Its builder marks it as not generated, so the caller has to assign the id
      * before the first save.
      */
-    public static final NumericAttribute<StageTableEntity, Long> ID = new AttributeBuilder<>("_id_", long.class)
+    public static final NumericAttribute<StageTableEntity, Long> ID = new AttributeBuilder<StageTableEntity, Long>("_id_", long.class)
             .setProperty(new LongProperty<StageTableEntity>() {
                 @Override
                 public Long get(StageTableEntity instance) {
@@ -67,7 +67,7 @@ public class StageTableEntity implements StageTable {
      * English display name. It is nullable, and the getter returns null until a value is set or
      * loaded.
      */
-    public static final StringAttribute<StageTableEntity, String> NAME_EN = new AttributeBuilder<>("_name_en_", String.class)
+    public static final StringAttribute<StageTableEntity, String> NAME_EN = new AttributeBuilder<StageTableEntity, String>("_name_en_", String.class)
             .setProperty(new Property<StageTableEntity, String>() {
                 @Override
                 public String get(StageTableEntity instance) {
@@ -92,7 +92,7 @@ public class StageTableEntity implements StageTable {
             }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false)
             .buildString();
 
-    public static final StringAttribute<StageTableEntity, String> NAME_HR = new AttributeBuilder<>("_name_hr_", String.class)
+    public static final StringAttribute<StageTableEntity, String> NAME_HR = new AttributeBuilder<StageTableEntity, String>("_name_hr_", String.class)
             .setProperty(new Property<StageTableEntity, String>() {
                 @Override
                 public String get(StageTableEntity instance) {
@@ -121,7 +121,7 @@ public class StageTableEntity implements StageTable {
      * Stored as a primitive int, so a null coming from the column leaves the field at its previous
      * value, 0 by default.
      */
-    public static final NumericAttribute<StageTableEntity, Integer> NUMBER = new AttributeBuilder<>("_number_", int.class)
+    public static final NumericAttribute<StageTableEntity, Integer> NUMBER = new AttributeBuilder<StageTableEntity, Integer>("_number_", int.class)
             .setProperty(new IntProperty<StageTableEntity>() {
                 @Override
                 public Integer get(StageTableEntity instance) {
@@ -163,7 +163,7 @@ public class StageTableEntity implements StageTable {
      * The Java property is named "order", but the column is "_order_". The underscores keep the
      * column name from colliding with the SQL keyword ORDER.
      */
-    public static final NumericAttribute<StageTableEntity, Integer> ORDER = new AttributeBuilder<>("_order_", int.class)
+    public static final NumericAttribute<StageTableEntity, Integer> ORDER = new AttributeBuilder<StageTableEntity, Integer>("_order_", int.class)
             .setProperty(new IntProperty<StageTableEntity>() {
                 @Override
                 public Integer get(StageTableEntity instance) {

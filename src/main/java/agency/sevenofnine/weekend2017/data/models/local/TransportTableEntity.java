@@ -28,7 +28,7 @@ public class TransportTableEntity implements TransportTable {
      * Key column "_id_". It is not generated, so the caller supplies it, and a null value leaves
      * the field unchanged.
      */
-    public static final NumericAttribute<TransportTableEntity, Long> ID = new AttributeBuilder<>("_id_", long.class)
+    public static final NumericAttribute<TransportTableEntity, Long> ID = new AttributeBuilder<TransportTableEntity, Long>("_id_", long.class)
             .setProperty(new LongProperty<TransportTableEntity>() {
                 @Override
                 public Long get(TransportTableEntity instance) {
@@ -68,7 +68,7 @@ public class TransportTableEntity implements TransportTable {
      * The inverse side of the relation has no column of its own. It is read-only here, and the
      * foreign key lives in the departure rows via the mapped attribute.
      */
-    public static final Attribute<TransportTableEntity, List<DepartureTableEntity>> DEPARTURES = new ListAttributeBuilder<>("departures", List.class, DepartureTableEntity.class)
+    public static final Attribute<TransportTableEntity, List<DepartureTableEntity>> DEPARTURES = new ListAttributeBuilder<TransportTableEntity, List<DepartureTableEntity>, DepartureTableEntity>("departures", List.class, DepartureTableEntity.class)
             .setProperty(new Property<TransportTableEntity, List<DepartureTableEntity>>() {
                 @Override
                 public List<DepartureTableEntity> get(TransportTableEntity instance) {
@@ -103,7 +103,7 @@ public class TransportTableEntity implements TransportTable {
     /**
      * Column "_type_". It is nullable, with no constraint on its values here.
      */
-    public static final StringAttribute<TransportTableEntity, String> TYPE = new AttributeBuilder<>("_type_", String.class)
+    public static final StringAttribute<TransportTableEntity, String> TYPE = new AttributeBuilder<TransportTableEntity, String>("_type_", String.class)
             .setProperty(new Property<TransportTableEntity, String>() {
                 @Override
                 public String get(TransportTableEntity instance) {
@@ -131,7 +131,7 @@ public class TransportTableEntity implements TransportTable {
     /**
      * Column "_line_". It is nullable and is not unique, so several transports may share one line.
      */
-    public static final StringAttribute<TransportTableEntity, String> LINE = new AttributeBuilder<>("_line_", String.class)
+    public static final StringAttribute<TransportTableEntity, String> LINE = new AttributeBuilder<TransportTableEntity, String>("_line_", String.class)
             .setProperty(new Property<TransportTableEntity, String>() {
                 @Override
                 public String get(TransportTableEntity instance) {

@@ -117,7 +117,7 @@ object LinkedInAuthorisationHelper {
     private fun combineDataAndEmail(linkedInRawResponse: LinkedInRawResponse,
                                     emailElement: EmailElement): LinkedInRawResponse {
         // Only the first email element is used
-        linkedInRawResponse.setEmailAddress(emailElement.elements.first().emailHandler.email)
+        linkedInRawResponse.emailAddress = emailElement.elements.first().emailHandler.email
         return linkedInRawResponse
     }
 }

@@ -18,10 +18,10 @@ object LinkedInTokenValidator {
     private var expires: Long = java.lang.Long.MAX_VALUE
 
     fun init(tokenResponse: TokenResponse) {
-        token = tokenResponse.getToken()
+        token = tokenResponse.token
         // The response gives seconds from now; for example 5184000 becomes 5184000000 ms added to
         // the current time.
-        expires = tokenResponse.getExpires() * 1000 + System.currentTimeMillis()
+        expires = tokenResponse.expires * 1000 + System.currentTimeMillis()
     }
 
     fun saveTokenResponse(context: Context) {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
  */
 public class SpeakerViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R.id.root_layout) public SquareRelativeLayout rootLayout;
+    @BindView(R.id.layout_root) public SquareRelativeLayout rootLayout;
     @BindView(R.id.imageview_avatar) public ImageView imageViewAvatar;
     @BindView(R.id.textview_name) public TextView textViewName;
     @BindView(R.id.textview_job) public TextView textViewJob;

@@ -5,6 +5,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -17,6 +18,6 @@ public class ImmutableListDeserializer implements JsonDeserializer<ImmutableList
         // type so the context parses elements normally. The cast assumes the field was declared
         // with a type argument, not as a raw ImmutableList.
         return ImmutableList.copyOf((List) context.deserialize(
-                json, ParameterizedTypeImpl.make(List.class, ((ParameterizedType) type).getActualTypeArguments(), null)));
+                json, TypeToken.getParameterized(List.class, ((ParameterizedType) type).getActualTypeArguments()).getType()));
     }
 }
