@@ -1,5 +1,14 @@
 package agency.sevenofnine.weekend2017;
 
+import agency.sevenofnine.weekend2017.domain.respositories.InfoRepository;
+import agency.sevenofnine.weekend2017.domain.respositories.LectureRepository;
+import agency.sevenofnine.weekend2017.domain.respositories.StageRepository;
+import agency.sevenofnine.weekend2017.domain.respositories.TransportRepository;
+import agency.sevenofnine.weekend2017.domain.respositories.UserRepository;
+import agency.sevenofnine.weekend2017.presentation.Weekend10App;
+import agency.sevenofnine.weekend2017.presentation.contracts.SplashContract;
+import agency.sevenofnine.weekend2017.presentation.presenters.SplashPresenter;
+
 import android.os.Looper;
 
 import com.github.dmstocking.optional.java.util.Optional;
@@ -8,6 +17,7 @@ import com.squareup.picasso.Picasso;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -43,6 +53,34 @@ public abstract class AppTest {
             throw new AssertionError(e);
         }
         fail("condition not met in time");
+    }
+
+    protected static Weekend10App app() {
+        return (Weekend10App) RuntimeEnvironment.getApplication();
+    }
+
+    /** Seeds the database from assets as the splash screen does on a first start. */
+    protected static void seed() {
+        SplashPresenter presenter = new SplashPresenter(app(), new SplashContract.View() {
+            @Override public void onLanguage(String language) {}
+            @Override public void onLanguageSelected(String language) {}
+            @Override public void showError(Throwable throwable) { throw new AssertionError(throwable); }
+            @Override public void showLoading(boolean loading) {}
+        });
+        presenter.subscribe();
+        presenter.maybeInit();
+        await(() -> LectureRepository.getInstance(app()).countLocal().blockingFirst()
+                && StageRepository.getInstance(app()).countLocal().blockingFirst()
+                && InfoRepository.getInstance(app()).countLocal().blockingFirst()
+                && TransportRepository.getInstance(app()).countLocal().blockingFirst());
+    }
+
+    /** Stores the language as the splash screen's choice does, and sets it app-wide. */
+    protected static void language(String language) {
+        String[] stored = new String[1];
+        UserRepository.getInstance(app()).language(language).subscribe(saved -> stored[0] = saved);
+        await(() -> language.equals(stored[0]));
+        Weekend10App.language = language;
     }
 
     @After
