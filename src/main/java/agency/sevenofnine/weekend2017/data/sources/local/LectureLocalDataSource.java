@@ -70,7 +70,7 @@ public class LectureLocalDataSource implements LectureDataSource.Local {
     public Single<List<LectureTableEntity>> lectures(final Pair<Long, Long> time) {
         return database.select(LectureTableEntity.class)
                 .where(LectureTableEntity.START_TIMESTAMP.between(time.first - 1, time.second - 1))
-                .orderBy(LectureTableEntity.START_TIMESTAMP.asc())
+                .orderBy(LectureTableEntity.START_TIMESTAMP.asc(), LectureTableEntity.TITLE_EN.asc())
                 .get()
                 .observable()
                 .toList();
@@ -119,7 +119,7 @@ public class LectureLocalDataSource implements LectureDataSource.Local {
     public Single<List<LectureTableEntity>> loadByIds(ImmutableList<Long> ids) {
         return database.select(LectureTableEntity.class)
                 .where(LectureTableEntity.ID.in(ids))
-                .orderBy(LectureTableEntity.START_TIMESTAMP.asc())
+                .orderBy(LectureTableEntity.START_TIMESTAMP.asc(), LectureTableEntity.TITLE_EN.asc())
                 .get()
                 .observable()
                 .toList();
@@ -138,7 +138,7 @@ public class LectureLocalDataSource implements LectureDataSource.Local {
         return database.select(LectureTableEntity.class)
                 .where(LectureTableEntity.START_TIMESTAMP.between(time.first - 1, time.second - 1))
                 .and(LectureTableEntity.FAVORITE.eq(true))
-                .orderBy(LectureTableEntity.START_TIMESTAMP.asc())
+                .orderBy(LectureTableEntity.START_TIMESTAMP.asc(), LectureTableEntity.TITLE_EN.asc())
                 .get()
                 .observable()
                 .toList();
@@ -150,7 +150,7 @@ public class LectureLocalDataSource implements LectureDataSource.Local {
                 .where(LectureTableEntity.START_TIMESTAMP.lessThanOrEqual(timestamp))
                 .and(LectureTableEntity.END_TIMESTAMP.greaterThanOrEqual(timestamp))
                 .and(LectureTableEntity.HIDDEN.eq(false))
-                .orderBy(LectureTableEntity.START_TIMESTAMP.asc())
+                .orderBy(LectureTableEntity.START_TIMESTAMP.asc(), LectureTableEntity.TITLE_EN.asc())
                 .get()
                 .observable()
                 .toList();
@@ -161,7 +161,7 @@ public class LectureLocalDataSource implements LectureDataSource.Local {
         return database.select(LectureTableEntity.class)
                 .where(LectureTableEntity.START_TIMESTAMP.between(time.first - 1, time.second - 1))
                 .and(LectureTableEntity.STAGE_ID.eq(id))
-                .orderBy(LectureTableEntity.START_TIMESTAMP.asc())
+                .orderBy(LectureTableEntity.START_TIMESTAMP.asc(), LectureTableEntity.TITLE_EN.asc())
                 .get()
                 .observable()
                 .toList();
