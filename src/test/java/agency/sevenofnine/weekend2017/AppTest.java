@@ -85,6 +85,8 @@ public abstract class AppTest {
 
     @After
     public void dropSingletons() throws Exception {
+        // Lets posted work finish, such as ButterKnife re-enabling clicks after a debounced one.
+        shadowOf(Looper.getMainLooper()).idle();
         Field picasso = Picasso.class.getDeclaredField("singleton");
         picasso.setAccessible(true);
         picasso.set(null, null);
