@@ -2,6 +2,8 @@ package agency.sevenofnine.weekend2017;
 
 import agency.sevenofnine.weekend2017.domain.respositories.InfoRepository;
 import agency.sevenofnine.weekend2017.domain.respositories.LectureRepository;
+import agency.sevenofnine.weekend2017.domain.respositories.LocationRepository;
+import agency.sevenofnine.weekend2017.domain.respositories.RecommendeeRepository;
 import agency.sevenofnine.weekend2017.domain.respositories.StageRepository;
 import agency.sevenofnine.weekend2017.domain.respositories.TransportRepository;
 import agency.sevenofnine.weekend2017.domain.respositories.UserRepository;
@@ -72,7 +74,9 @@ public abstract class AppTest {
         await(() -> LectureRepository.getInstance(app()).countLocal().blockingFirst()
                 && StageRepository.getInstance(app()).countLocal().blockingFirst()
                 && InfoRepository.getInstance(app()).countLocal().blockingFirst()
-                && TransportRepository.getInstance(app()).countLocal().blockingFirst());
+                && TransportRepository.getInstance(app()).countLocal().blockingFirst()
+                && LocationRepository.getInstance(app()).countLocal().blockingFirst()
+                && RecommendeeRepository.getInstance(app()).countLocal().blockingFirst());
     }
 
     /** Stores the language as the splash screen's choice does, and sets it app-wide. */

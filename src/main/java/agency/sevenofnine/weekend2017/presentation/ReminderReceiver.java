@@ -79,6 +79,10 @@ public class ReminderReceiver extends BroadcastReceiver {
 
 
     private void buildNotification(Context context, ReminderTableEntity entity) {
+        // Nothing is posted while notifications are turned off in the settings.
+        if (!userRepository.notificationsAllowed().blockingFirst()) {
+            return;
+        }
         // Blocks for the first emitted language and falls back to "hr" when nothing is emitted.
         // Safe only because this runs on the io scheduler, not the main thread.
         String language = userRepository.language().blockingFirst("hr");

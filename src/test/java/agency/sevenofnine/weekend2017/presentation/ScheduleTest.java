@@ -32,9 +32,7 @@ import hr.apps.n982654.R;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeUtils;
-import org.joda.time.DateTimeZone;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -44,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -55,22 +52,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ScheduleTest extends AppTest {
 
-    private TimeZone deviceZone;
     private MainActivity activity;
-
-    @Before
-    public void atTheFestival() {
-        // The hour tabs read the phone's zone, the rows the festival's.
-        deviceZone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Zagreb"));
-        DateTimeZone.setDefault(DateTimeZone.forID("Europe/Zagreb"));
-    }
 
     @After
     public void resetClock() {
         DateTimeUtils.setCurrentMillisSystem();
-        TimeZone.setDefault(deviceZone);
-        DateTimeZone.setDefault(DateTimeZone.forTimeZone(deviceZone));
     }
 
     @Test

@@ -68,6 +68,7 @@ public class LectureConverter {
         entity.speakers(speakerConverter.remoteToLocal(response.speakers()));
         entity.sponsor(response.sponsor());
         entity.sponsorWeb(response.sponsorWeb());
+        entity.hidden(response.hidden());
         return entity;
     }
 

@@ -41,6 +41,10 @@ public class UserConverter {
 
             @Override
             public LinkedInPictureResponse pictureUrls() {
+                // A member without a picture has no picture container: remoteToLocal stores "".
+                if (item.getProfilePicture() == null) {
+                    return null;
+                }
                 return new LinkedInPictureResponse() {
                     @Override
                     public long total() {

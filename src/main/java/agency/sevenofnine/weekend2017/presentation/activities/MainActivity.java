@@ -74,6 +74,9 @@ public class MainActivity extends BaseActivity implements MainCommunicator {
     @Override
     public void showMain() {
         showMainFragment();
+        if (UserRepository.getInstance(this).firstRun()) {
+            startActivity(new Intent(this, CelebrationActivity.class));
+        }
     }
 
     /**

@@ -94,7 +94,10 @@ public class InfoFragment extends BaseFragment<InfoContract.Presenter> implement
                 Router.openWeb(getContext());
                 break;
             case 6:
-                Router.showStage(getContext(), -1);
+                getFragmentManager().beginTransaction()
+                        .replace(agency.sevenofnine.weekend2017.R.id.nested_fragment_container, RecommendationsFragment.newInstance(), RecommendationsFragment.TAG)
+                        .addToBackStack(RecommendationsFragment.TAG)
+                        .commit();
                 break;
             case 7:
             case 8:

@@ -142,7 +142,7 @@ public class MovieFragment extends BaseFragment {
         textViewFirstTitle.setText(getString(R.string.first_day_title));
         stagesView.setText(getString(R.string.first_day_location));
         SpannableStringBuilder spannableStringBuilder = getSpannableBuilder(getString(Weekend10App.isLanguageHR() ? R
-                .string.label_speakers_hr : R.string.label_schedule_en), getString(R.string.first_day_speakers));
+                .string.label_speakers_hr : R.string.label_speakers_en), getString(R.string.first_day_speakers));
         SpannableStringBuilder spannableStringBuilder2 = getSpannableBuilder(getString(Weekend10App.isLanguageHR() ? R
                 .string.label_lecture_moderator_hr : R.string.label_lecture_moderator_en), getString(R.string
                 .first_day_moderator));

@@ -30,6 +30,10 @@ public class RecommendationsFragment extends BaseFragment<RecommendeesContract.P
 
   @BindView(R.id.recyclerview_recommendations) public RecyclerView recyclerViewRecommendations;
 
+  public static RecommendationsFragment newInstance() {
+    return new RecommendationsFragment();
+  }
+
   //region Lifecycle methods
 
   @Override public void onCreate(Bundle savedInstanceState) {

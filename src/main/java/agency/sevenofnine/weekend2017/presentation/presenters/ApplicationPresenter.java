@@ -4,6 +4,7 @@ import agency.sevenofnine.weekend2017.data.models.local.InfoTableEntity;
 import agency.sevenofnine.weekend2017.domain.respositories.InfoRepository;
 import agency.sevenofnine.weekend2017.domain.respositories.LectureRepository;
 import agency.sevenofnine.weekend2017.domain.respositories.LocationRepository;
+import agency.sevenofnine.weekend2017.domain.respositories.RecommendeeRepository;
 import agency.sevenofnine.weekend2017.domain.respositories.ReminderRepository;
 import agency.sevenofnine.weekend2017.domain.respositories.SpeakerRepository;
 import agency.sevenofnine.weekend2017.domain.respositories.StageRepository;
@@ -22,8 +23,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import org.joda.time.DateTimeUtils;
 
 /**
- * Presenter that refreshes the local copies of lectures, locations, transports, stages and info
- * from remote, at most once per hour, and releases every repository singleton on unsubscribe.
+ * Presenter that refreshes the local copies of lectures, locations, transports, stages,
+ * recommendees and info from remote, at most once per hour, and releases every repository
+ * singleton on unsubscribe.
  */
 public class ApplicationPresenter implements ApplicationContract.Presenter {
 
@@ -39,6 +41,7 @@ public class ApplicationPresenter implements ApplicationContract.Presenter {
     private UserRepository userRepository;
     private StageRepository stageRepository;
     private InfoRepository infoRepository;
+    private RecommendeeRepository recommendeeRepository;
 
     public ApplicationPresenter(Context context, ApplicationContract.View view) {
         this.context = context;
@@ -69,6 +72,7 @@ public class ApplicationPresenter implements ApplicationContract.Presenter {
         UserRepository.destroyInstance();
         StageRepository.destroyInstance();
         InfoRepository.destroyInstance();
+        RecommendeeRepository.destroyInstance();
     }
 
     public void started() {
@@ -101,7 +105,7 @@ public class ApplicationPresenter implements ApplicationContract.Presenter {
                                 )
                 );
 
-        // mergeArrayDelayError runs all five updates concurrently and reports an error only after
+        // mergeArrayDelayError runs all six updates concurrently and reports an error only after
         // every one has finished, so one failing source does not cancel the others.
         final Completable allUpdates = Completable.mergeArrayDelayError(
                 locationRepository
@@ -128,14 +132,20 @@ public class ApplicationPresenter implements ApplicationContract.Presenter {
                                                         .andThen(transportRepository.updateDepartures(reminders))
                                         )
                         ),
+                // Halls are saved over the stored ones, not after clearing them: clearing would
+                // delete every lecture held in a hall (cascade), racing the lecture update.
                 stageRepository
                         .loadRemote()
                         .onErrorReturn(e -> ImmutableList.of())
-                        .flatMapCompletable(stages -> stages.isEmpty() ?
-                                stageRepository.save(stages) :
-                                stageRepository
+                        .flatMapCompletable(stageRepository::save),
+                recommendeeRepository
+                        .loadRemote()
+                        .onErrorReturn(e -> ImmutableList.of())
+                        .flatMapCompletable(recommendees -> recommendees.isEmpty() ?
+                                recommendeeRepository.save(recommendees) :
+                                recommendeeRepository
                                         .clearLocal()
-                                        .andThen(stageRepository.save(stages))
+                                        .andThen(recommendeeRepository.save(recommendees))
                         ),
                 infoRepository
                         .countLocalNumber()
@@ -179,5 +189,6 @@ public class ApplicationPresenter implements ApplicationContract.Presenter {
         reminderRepository = ReminderRepository.getInstance(context);
         stageRepository = StageRepository.getInstance(context);
         infoRepository = InfoRepository.getInstance(context);
+        recommendeeRepository = RecommendeeRepository.getInstance(context);
     }
 }

@@ -2,6 +2,8 @@ package agency.sevenofnine.weekend2017.presentation.presenters;
 
 import agency.sevenofnine.weekend2017.data.models.local.InfoTableEntity;
 import agency.sevenofnine.weekend2017.data.models.local.LectureTableEntity;
+import agency.sevenofnine.weekend2017.data.models.local.LocationTableEntity;
+import agency.sevenofnine.weekend2017.data.models.local.RecommendeeTableEntity;
 import agency.sevenofnine.weekend2017.data.models.local.StageTableEntity;
 import agency.sevenofnine.weekend2017.data.models.local.TransportTableEntity;
 import agency.sevenofnine.weekend2017.domain.respositories.InfoRepository;
@@ -33,6 +35,7 @@ public class SplashPresenter implements SplashContract.Presenter {
     private TransportRepository transportRepository;
     private UserRepository userRepository;
     private StageRepository stageRepository;
+    private RecommendeeRepository recommendeeRepository;
     private CompositeDisposable compositeDisposable;
 
     public SplashPresenter(Context context, SplashContract.View view) {
@@ -48,6 +51,7 @@ public class SplashPresenter implements SplashContract.Presenter {
         this.transportRepository = TransportRepository.getInstance(context);
         this.userRepository = UserRepository.getInstance(context);
         this.stageRepository = StageRepository.getInstance(context);
+        this.recommendeeRepository = RecommendeeRepository.getInstance(context);
         this.compositeDisposable = new CompositeDisposable();
     }
 
@@ -59,8 +63,7 @@ public class SplashPresenter implements SplashContract.Presenter {
         }
         LectureRepository.destroyInstance();
         LocationRepository.destroyInstance();
-        // Speaker and recommendee repositories are destroyed though this presenter never obtains
-        // them.
+        // The speaker repository is destroyed though this presenter never obtains it.
         SpeakerRepository.destroyInstance();
         InfoRepository.destroyInstance();
         TransportRepository.destroyInstance();
@@ -154,8 +157,36 @@ public class SplashPresenter implements SplashContract.Presenter {
                     return stageRepository.save(list);
                 });
 
+        final Completable locations = locationRepository.countLocal()
+                .flatMap(has -> {
+                    if (has) {
+                        return Observable.just(ImmutableList.<LocationTableEntity>of());
+                    }
+                    return locationRepository.loadRaw();
+                })
+                .flatMapCompletable(list -> {
+                    if (list.isEmpty()) {
+                        return Completable.complete();
+                    }
+                    return locationRepository.save(list);
+                });
+
+        final Completable recommendees = recommendeeRepository.countLocal()
+                .flatMap(has -> {
+                    if (has) {
+                        return Observable.just(ImmutableList.<RecommendeeTableEntity>of());
+                    }
+                    return recommendeeRepository.loadRaw();
+                })
+                .flatMapCompletable(list -> {
+                    if (list.isEmpty()) {
+                        return Completable.complete();
+                    }
+                    return recommendeeRepository.save(list);
+                });
+
         compositeDisposable.add(
-                Completable.mergeArrayDelayError(info, transports, lectures, stages)
+                Completable.mergeArrayDelayError(info, transports, lectures, stages, locations, recommendees)
                         .subscribe()
         );
     }

@@ -1,6 +1,7 @@
 package agency.sevenofnine.weekend2017.presentation.utils.kits;
 
 import agency.sevenofnine.weekend2017.presentation.Weekend10App;
+import agency.sevenofnine.weekend2017.presentation.utils.Constants;
 
 import android.content.Context;
 import android.os.Build;
@@ -16,7 +17,7 @@ import org.joda.time.DateTimeZone;
 
 public class DateTimeKit {
 	public static Integer timestampToHour(Long timestamp) {
-		return new DateTime(timestamp).getHourOfDay();
+		return new DateTime(timestamp, DateTimeZone.forID("Europe/Zagreb")).getHourOfDay();
 	}
 
 	public static String formatToHoursAndMinutes(Long timestamp) {
@@ -47,7 +48,6 @@ public class DateTimeKit {
 	}
 
 	public static boolean isItFriday(long startsAtMillis) {
-		DateTime current = new DateTime(startsAtMillis);
-		return current.getDayOfMonth() == 22 && current.getMonthOfYear() == 9 && current.getYear() == 2017;
+		return startsAtMillis >= Constants.SCHEDULE_DAY_1_START && startsAtMillis <= Constants.SCHEDULE_DAY_1_END;
 	}
 }

@@ -102,7 +102,7 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoViewHolder> {
 
 		if (info.id() == 8L) {
 			if (holder.imageViewLikeus != null) {
-				holder.imageViewLikeus.setVisibility(View.GONE);
+				holder.imageViewLikeus.setVisibility(View.VISIBLE);
 			}
 		} else {
 			if (holder.imageViewLikeus != null) {

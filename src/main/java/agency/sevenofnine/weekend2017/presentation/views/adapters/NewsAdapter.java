@@ -59,8 +59,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsViewHolder> {
         holder.textViewHandle.setText(String.format("%s %s", news.user(), news.handle()));
         holder.textViewText.setText(Html.fromHtml(news.text()));
 
+        // Picasso rejects an empty path; a null one shows the placeholder.
         Picasso.with(context)
-                .load(news.avatarUrl())
+                .load(TextUtils.isEmpty(news.avatarUrl()) ? null : news.avatarUrl())
                 .error(placeholderDrawable)
                 .placeholder(placeholderDrawable)
                 .fit()

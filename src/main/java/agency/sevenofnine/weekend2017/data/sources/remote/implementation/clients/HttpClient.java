@@ -42,7 +42,7 @@ public class HttpClient {
             new Retrofit.Builder()
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(GsonFactory.common()))
-                    .baseUrl("https://conference-api.example/")
+                    .baseUrl(System.getProperty("weekend.api.url", "https://conference-api.example/"))
                     .client(OkHttpClientFactory.http())
                     .build()
                     .create(HttpService.class);

@@ -1,0 +1,119 @@
+package agency.sevenofnine.weekend2017.presentation;
+
+import agency.sevenofnine.weekend2017.AppTest;
+import agency.sevenofnine.weekend2017.presentation.activities.LocationsActivity;
+import agency.sevenofnine.weekend2017.presentation.activities.MainActivity;
+import agency.sevenofnine.weekend2017.presentation.activities.NewsActivity;
+import agency.sevenofnine.weekend2017.presentation.activities.StageActivity;
+import agency.sevenofnine.weekend2017.presentation.activities.TransportActivity;
+import agency.sevenofnine.weekend2017.presentation.fragments.InfoFragment;
+import agency.sevenofnine.weekend2017.presentation.fragments.MainFragment;
+import agency.sevenofnine.weekend2017.presentation.fragments.RecommendationsFragment;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class InfoTest extends AppTest {
+
+    private MainActivity activity;
+    private MainFragment main;
+
+    @Test
+    public void tilesAreShownAndHotelsOpenTheHotelList() {
+        language("en");
+        RecyclerView tiles = openInfoTab();
+
+        assertEquals(10, tiles.getAdapter().getItemCount());
+        assertEquals("Festival map", title(tiles, 1));
+        assertEquals("Recommendations", title(tiles, 6));
+        assertEquals("404 Radio", title(tiles, 10));
+
+        tile(tiles, 7).performClick();
+        Intent hotels = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LocationsActivity.class.getName(), hotels.getComponent().getClassName());
+        assertEquals(7, hotels.getIntExtra("key_locations_type", -1));
+    }
+
+    @Test
+    public void eachTileOpensItsScreen() {
+        language("hr");
+        RecyclerView tiles = openInfoTab();
+
+        tile(tiles, 1).performClick();
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StageActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(13, map.getLongExtra("key_stage_id", -1));
+
+        tile(tiles, 3).performClick();
+        Intent bus = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TransportActivity.class.getName(), bus.getComponent().getClassName());
+        assertEquals("bus", bus.getStringExtra("key_transport_type"));
+
+        tile(tiles, 2).performClick();
+        assertEquals("boat", shadowOf(activity).getNextStartedActivity().getStringExtra("key_transport_type"));
+
+        tile(tiles, 4).performClick();
+        assertEquals(NewsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        tile(tiles, 5).performClick();
+        assertEquals("https://conference.example/hr/", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        tile(tiles, 10).performClick();
+        assertEquals("https://studio.example/downloads/radio/", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        tile(tiles, 6).performClick();
+        await(() -> shown() instanceof RecommendationsFragment);
+        assertEquals(1, main.getChildFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void onlyTheRestaurantsTileShowsTheLikeUsBadge() {
+        language("en");
+        RecyclerView tiles = openInfoTab();
+
+        assertEquals(View.VISIBLE, badge(tiles, 8));
+        assertEquals(View.GONE, badge(tiles, 7));
+        assertEquals(View.GONE, badge(tiles, 9));
+    }
+
+    private RecyclerView openInfoTab() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG) != null);
+        main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
+        shadowOf(activity).clearNextStartedActivities();
+        main.tabLayout.getTabAt(2).select();
+        await(() -> shown() instanceof InfoFragment
+                && ((InfoFragment) shown()).recyclerViewInfo.getAdapter() != null);
+        return ((InfoFragment) shown()).recyclerViewInfo;
+    }
+
+    private Object shown() {
+        return main.getChildFragmentManager().findFragmentById(agency.sevenofnine.weekend2017.R.id.nested_fragment_container);
+    }
+
+    private static View tile(RecyclerView tiles, long id) {
+        int position = 0;
+        while (tiles.getAdapter().getItemId(position) != id) {
+            position++;
+        }
+        tiles.scrollToPosition(position);
+        await(() -> tiles.findViewHolderForItemId(id) != null);
+        return tiles.findViewHolderForItemId(id).itemView;
+    }
+
+    private static String title(RecyclerView tiles, long id) {
+        return ((TextView) tile(tiles, id).findViewById(agency.sevenofnine.weekend2017.R.id.textview_title)).getText().toString();
+    }
+
+    private static int badge(RecyclerView tiles, long id) {
+        return tile(tiles, id).findViewById(agency.sevenofnine.weekend2017.R.id.imageview_likeus).getVisibility();
+    }
+}
