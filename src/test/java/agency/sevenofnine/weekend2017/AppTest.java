@@ -91,6 +91,7 @@ public abstract class AppTest {
     public void dropSingletons() throws Exception {
         // Lets posted work finish, such as ButterKnife re-enabling clicks after a debounced one.
         shadowOf(Looper.getMainLooper()).idle();
+        Weekend10App.language = "hr";
         Field picasso = Picasso.class.getDeclaredField("singleton");
         picasso.setAccessible(true);
         picasso.set(null, null);
