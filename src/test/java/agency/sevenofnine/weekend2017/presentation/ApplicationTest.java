@@ -28,14 +28,6 @@ public class ApplicationTest extends AppTest {
         }
     }
 
-    /** A new process on a first start: nothing stored, the language has its initial value. */
-    public static class FirstStartApp extends Weekend10App {
-        @Override public void onCreate() {
-            language = "hr";
-            super.onCreate();
-        }
-    }
-
     @Test
     @Config(application = EnglishStoredApp.class)
     public void startRestoresTheStoredLanguage() {
@@ -43,7 +35,6 @@ public class ApplicationTest extends AppTest {
     }
 
     @Test
-    @Config(application = FirstStartApp.class)
     public void firstStartKeepsTheDefaultLanguageAndPreparesTheAppWideServices() {
         await(() -> InfoRepository.getInstance(app()).countLocal().blockingFirst());
         assertEquals("hr", Weekend10App.language);

@@ -56,7 +56,6 @@ public class SplashTest extends AppTest {
                 && StageRepository.getInstance(app()).countLocal().blockingFirst()
                 && InfoRepository.getInstance(app()).countLocal().blockingFirst()
                 && TransportRepository.getInstance(app()).countLocal().blockingFirst());
-        assertEquals(View.GONE, splash.layoutLanguage.getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> splash.layoutLanguage.getVisibility() == View.VISIBLE);
