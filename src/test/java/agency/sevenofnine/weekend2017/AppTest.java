@@ -99,7 +99,8 @@ public abstract class AppTest {
         try (Stream<Path> files = Files.walk(classes.resolve("agency"))) {
             for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".class"))::iterator) {
                 String name = classes.relativize(file).toString().replace(File.separatorChar, '.');
-                for (Field field : Class.forName(name.substring(0, name.length() - 6)).getDeclaredFields()) {
+                for (Field field : Class.forName(name.substring(0, name.length() - 6), false, AppTest.class.getClassLoader())
+                        .getDeclaredFields()) {
                     if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
                             && field.getType() == Optional.class) {
                         field.setAccessible(true);
