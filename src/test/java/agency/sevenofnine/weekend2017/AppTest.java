@@ -16,6 +16,8 @@ import android.os.Looper;
 import com.github.dmstocking.optional.java.util.Optional;
 import com.squareup.picasso.Picasso;
 
+import io.reactivex.Observable;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,8 @@ import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.stream.Stream;
 
@@ -55,6 +59,14 @@ public abstract class AppTest {
             throw new AssertionError(e);
         }
         fail("condition not met in time");
+    }
+
+    /** The first value of a stream, which may be observed on the main thread. */
+    protected static <T> T first(Observable<T> source) {
+        List<T> values = new ArrayList<>();
+        source.subscribe(values::add);
+        await(() -> !values.isEmpty());
+        return values.get(0);
     }
 
     protected static Weekend10App app() {

@@ -17,7 +17,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -88,12 +87,5 @@ public class MessagingTest extends ApiTest {
         user.firstName(firstName);
         user.lastName(lastName);
         first(NetworkingRepository.getInstance(app()).saveUser(user));
-    }
-
-    private static <T> T first(Observable<T> values) {
-        List<T> got = new ArrayList<>();
-        values.subscribe(got::add);
-        await(() -> !got.isEmpty());
-        return got.get(0);
     }
 }

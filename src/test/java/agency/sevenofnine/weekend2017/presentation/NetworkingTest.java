@@ -232,11 +232,4 @@ public class NetworkingTest extends ApiTest {
         }
         return names;
     }
-
-    private static <T> T first(Observable<T> values) {
-        List<T> got = new ArrayList<>();
-        values.subscribe(got::add);
-        await(() -> !got.isEmpty());
-        return got.get(0);
-    }
 }

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
@@ -137,12 +136,5 @@ public class ProfileEditTest extends ApiTest {
     private static void click(View view) {
         view.performClick();
         await(() -> true);
-    }
-
-    private static <T> T first(Observable<T> values) {
-        List<T> got = new ArrayList<>();
-        values.subscribe(got::add);
-        await(() -> !got.isEmpty());
-        return got.get(0);
     }
 }

@@ -13,7 +13,6 @@ import android.support.v4.util.Pair;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -78,13 +77,5 @@ public class RefreshTest extends ApiTest {
 
     private static List<String> departureLines(String type, Pair<Long, Long> day) {
         return first(TransportRepository.getInstance(app()).loadByTypeAndDay(type, day)).stream().map(departure -> departure.line()).collect(Collectors.toList());
-    }
-
-    /** The first value of a stream that is observed on the main thread. */
-    private static <T> T first(Observable<T> source) {
-        List<T> values = new ArrayList<>();
-        source.subscribe(values::add);
-        await(() -> !values.isEmpty());
-        return values.get(0);
     }
 }

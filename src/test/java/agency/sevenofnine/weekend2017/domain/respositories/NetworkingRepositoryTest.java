@@ -10,7 +10,6 @@ import com.google.common.collect.ImmutableList;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -78,12 +77,5 @@ public class NetworkingRepositoryTest extends ApiTest {
         return first(connections).stream()
                 .map(connection -> (connection.firstName() + " " + connection.lastName()).trim() + " " + connection.type())
                 .collect(Collectors.toList());
-    }
-
-    private static <T> T first(Observable<T> values) {
-        List<T> got = new ArrayList<>();
-        values.subscribe(got::add);
-        await(() -> !got.isEmpty());
-        return got.get(0);
     }
 }
