@@ -93,9 +93,7 @@ public abstract class AppTest {
 
     /** Stores the language as the splash screen's choice does, and sets it app-wide. */
     protected static void language(String language) {
-        String[] stored = new String[1];
-        UserRepository.getInstance(app()).language(language).subscribe(saved -> stored[0] = saved);
-        await(() -> language.equals(stored[0]));
+        first(UserRepository.getInstance(app()).language(language));
         Weekend10App.language = language;
     }
 
