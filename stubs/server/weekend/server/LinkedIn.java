@@ -55,6 +55,13 @@ public class LinkedIn {
         return token;
     }
 
+    /** Gives the member this one picture, until the next reset. */
+    public synchronized void picture(String memberId, String url) {
+        JsonArray pictures = new JsonArray();
+        pictures.add(url);
+        members.get(memberId).add("pictures", pictures);
+    }
+
     /** POST oauth/v2/accessToken (form): {"access_token", "expires_in"} for a code. */
     synchronized MockResponse accessToken(Map<String, String> form) {
         String code = form.get("code");

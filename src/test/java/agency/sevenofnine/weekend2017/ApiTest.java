@@ -1,10 +1,22 @@
 package agency.sevenofnine.weekend2017;
 
+import android.os.Looper;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 
 import weekend.server.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the tests that run the app against the stand-in API and LinkedIn server (stubs/server):
@@ -39,5 +51,24 @@ public abstract class ApiTest extends AppTest {
 
     protected static ApiServer server() {
         return ApiServer.get();
+    }
+
+    /** A server of its own for one picture, which answers (not found) only after a second. */
+    protected static MockWebServer slowPicture() throws IOException {
+        MockWebServer pictures = new MockWebServer();
+        pictures.enqueue(new MockResponse().setResponseCode(404).setHeadersDelay(1, TimeUnit.SECONDS));
+        pictures.start(InetAddress.getByName("127.0.0.1"), 0);
+        return pictures;
+    }
+
+    /** Runs the main looper until the slow picture has answered and Picasso has handed that on. */
+    protected static void afterThePicture(MockWebServer pictures) throws IOException {
+        long end = System.currentTimeMillis() + 2_000;
+        await(() -> {
+            // Picasso hands results on in batches, after a delay that the paused clock must pass.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return System.currentTimeMillis() > end;
+        });
+        pictures.shutdown();
     }
 }

@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class InfoTest extends AppTest {
@@ -68,10 +70,22 @@ public class InfoTest extends AppTest {
 
         tile(tiles, 10).performClick();
         assertEquals("https://studio.example/downloads/radio/", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void backFromTheRecommendationsGridShowsTheTilesAgain() {
+        language("en");
+        RecyclerView tiles = openInfoTab();
 
         tile(tiles, 6).performClick();
         await(() -> shown() instanceof RecommendationsFragment);
-        assertEquals(1, main.getChildFragmentManager().getBackStackEntryCount());
+        activity.onBackPressed();
+        await(() -> shown() instanceof InfoFragment);
+        assertFalse(activity.isFinishing());
+        assertEquals(2, main.tabLayout.getSelectedTabPosition());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

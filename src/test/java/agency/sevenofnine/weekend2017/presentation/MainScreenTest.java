@@ -156,6 +156,10 @@ public class MainScreenTest extends ApiTest {
 
         click(main.getView().findViewById(R.id.button_settings));
         assertEquals(SettingsActivity.class.getName(), activity.getNextStartedActivity().getComponent().getClassName());
+
+        tab(main, 3);
+        assertEquals(View.GONE, main.buttonStar.getVisibility());
+        assertEquals(View.GONE, main.buttonFilter.getVisibility());
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -39,6 +40,7 @@ import java.util.List;
 
 import hr.apps.n982654.R;
 import io.reactivex.Observable;
+import okhttp3.mockwebserver.MockWebServer;
 import weekend.server.ApiServer;
 import weekend.server.LinkedIn;
 
@@ -113,6 +115,24 @@ public class NetworkingTest extends ApiTest {
 
         DiscoverFragment discover = (DiscoverFragment) page((PeopleFragment) shown(networking), 0);
         assertEquals(Arrays.asList("Davor Kralj", "Ivan Novak", "Marta Kos", "Petra Jurić", "Sara Marić"), names(discover.recyclerView, 5));
+    }
+
+    @Test
+    public void confirmingWhileThePictureLoadsDoesNotCrash() throws IOException {
+        language("en");
+        MockWebServer pictures = slowPicture();
+        server().linkedIn().picture(LUCIJA, pictures.url("/lucija.jpg").toString());
+        Fragment networking = networkingTab(main());
+        LoginFragment login = (LoginFragment) shown(networking);
+        click(login.buttonLogin);
+        WebView web = webView(login);
+        client(web).shouldOverrideUrlLoading(web, app().getString(R.string.redirect_url) + "?code=" + server().linkedIn().code(LUCIJA));
+        await(() -> pictures.getRequestCount() == 1);
+
+        ((ProfileFragment) shown(networking)).editTextJob.setText("Photographer");
+        click(((ProfileFragment) shown(networking)).buttonConfirm);
+        await(() -> shown(networking) instanceof PeopleFragment);
+        afterThePicture(pictures);
     }
 
     @Test

@@ -26,13 +26,16 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.IOException;
 import java.util.List;
 
 import io.reactivex.Observable;
+import okhttp3.mockwebserver.MockWebServer;
 import weekend.server.LinkedIn;
 
 import static org.junit.Assert.assertEquals;
@@ -56,7 +59,7 @@ public class ProfileEditTest extends ApiTest {
     @Test
     public void doneSavesTheEditedProfileOnlyWithANetwork() {
         language("en");
-        signIn();
+        signIn(null);
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         ProfileEditFragment profile = (ProfileEditFragment) activity.getSupportFragmentManager().findFragmentByTag(ProfileEditFragment.TAG);
         await(() -> "Marta Kos".equals(profile.textViewName.getText().toString()));
@@ -89,7 +92,7 @@ public class ProfileEditTest extends ApiTest {
     @Test
     public void deletingTheProfileRemovesItEverywhereAndNetworkingAsksToSignInAgain() {
         language("en");
-        signIn();
+        signIn(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> main.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG) != null);
         MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
@@ -119,7 +122,22 @@ public class ProfileEditTest extends ApiTest {
         assertEquals(View.GONE, mainFragment.buttonProfile.getVisibility());
     }
 
-    private static void signIn() {
+    @Test
+    public void closingWhileThePictureLoadsDoesNotCrash() throws IOException {
+        language("en");
+        MockWebServer pictures = slowPicture();
+        signIn(pictures.url("/marta.jpg").toString());
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup();
+        ProfileEditFragment profile = (ProfileEditFragment) controller.get().getSupportFragmentManager().findFragmentByTag(ProfileEditFragment.TAG);
+        await(() -> pictures.getRequestCount() == 1);
+
+        click(profile.getView().findViewById(agency.sevenofnine.weekend2017.R.id.button_close));
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        afterThePicture(pictures);
+    }
+
+    private static void signIn(String picture) {
         NetworkingRepository repository = NetworkingRepository.getInstance(app());
         repository.resetLinkedinSync(app());
         LinkedInTokenValidator.INSTANCE.init(new TokenResponse(server().linkedIn().token(MARTA), LinkedIn.EXPIRES_IN));
@@ -130,6 +148,7 @@ public class ProfileEditTest extends ApiTest {
         user.lastName("Kos");
         user.title("Art director");
         user.email("marta.kos@mail.example");
+        user.pictureUrl(picture);
         first(repository.saveUser(user));
     }
 

@@ -410,10 +410,8 @@ public class MainFragment extends BaseFragment<MainContract.Presenter> implement
                 .commit();
     }
 
-    /**
-     * This path does not call hideAll, so buttons set by the last tab stay as they were.
-     */
     private void showSocialFragment() {
+        hideAll();
         textViewTitle.setText(getString(R.string.label_social));
         FirebaseEventsHelper.Companion.getInstance().tabSelected(getString(R.string.label_social));
 
@@ -429,7 +427,7 @@ public class MainFragment extends BaseFragment<MainContract.Presenter> implement
     }
 
     /**
-     * As with social, hideAll is not called here.
+     * hideAll is not called here; the networking child sets the buttons through showProfile.
      */
     private void showNetworkingFragment() {
         textViewTitle.setText(getString(R.string.label_networking));

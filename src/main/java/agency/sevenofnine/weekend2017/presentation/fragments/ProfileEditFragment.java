@@ -97,6 +97,13 @@ public class ProfileEditFragment extends BaseFragment<ProfileContract.Presenter>
         return parent;
     }
 
+    @Override public void onDestroyView() {
+        // Cancelled while the views are still bound: a picture that answers later would otherwise
+        // reach a progress bar that unbinding has already set to null.
+        Picasso.with(getContext()).cancelRequest(imageViewAvatar);
+        super.onDestroyView();
+    }
+
     @Override public void showLoading(boolean show) {
         // nothing to do here...
     }

@@ -104,6 +104,13 @@ public class ProfileFragment extends BaseFragment<ProfileContract.Presenter> imp
         return parent;
     }
 
+    @Override public void onDestroyView() {
+        // Cancelled while the views are still bound: a picture that answers later would otherwise
+        // reach a progress bar that unbinding has already set to null.
+        Picasso.with(getContext()).cancelRequest(imageViewAvatar);
+        super.onDestroyView();
+    }
+
     @Override public void showLoading(boolean show) {
         // Posted to the UI thread because the presenter can call this from a background thread; it
         // throws if the fragment is detached and getActivity() returns null.

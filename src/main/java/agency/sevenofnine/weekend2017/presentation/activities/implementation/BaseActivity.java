@@ -44,13 +44,15 @@ public abstract class BaseActivity
 
     /**
      * Swaps whatever sits in the fragment container for the given fragment; when backStack is
-     * true, Back restores the previous one. Throws if called after state has been saved.
+     * true, Back restores the previous one. The fragment becomes the primary navigation fragment,
+     * so Back first pops its own child back stack. Throws if called after state has been saved.
      */
     protected void replaceFragment(Fragment fragment,
                                    String tag,
                                    boolean backStack) {
         FragmentTransaction transaction = buildTransaction()
-                .replace(agency.sevenofnine.weekend2017.R.id.fragment_container, fragment, tag);
+                .replace(agency.sevenofnine.weekend2017.R.id.fragment_container, fragment, tag)
+                .setPrimaryNavigationFragment(fragment);
         if (backStack) {
             transaction.addToBackStack(tag);
         }
@@ -65,7 +67,8 @@ public abstract class BaseActivity
                                             String tag,
                                             boolean backStack) {
         FragmentTransaction transaction = buildTransaction()
-                .replace(agency.sevenofnine.weekend2017.R.id.fragment_container, fragment, tag);
+                .replace(agency.sevenofnine.weekend2017.R.id.fragment_container, fragment, tag)
+                .setPrimaryNavigationFragment(fragment);
         if (backStack) {
             transaction.addToBackStack(tag);
         }
