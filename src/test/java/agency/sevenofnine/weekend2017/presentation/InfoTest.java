@@ -11,12 +11,20 @@ import agency.sevenofnine.weekend2017.presentation.fragments.MainFragment;
 import agency.sevenofnine.weekend2017.presentation.fragments.RecommendationsFragment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,11 +106,52 @@ public class InfoTest extends AppTest {
         assertEquals(View.GONE, badge(tiles, 9));
     }
 
+    @Test
+    public void leavingDuringTheFirstRefreshRaisesNothing() {
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        CountDownLatch left = new CountDownLatch(1);
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            language("en");
+            start();
+            // Background work that the main thread starts waits until the tab has been left.
+            RxJavaPlugins.setScheduleHandler(run -> Looper.myLooper() != Looper.getMainLooper() ? run : () -> {
+                try {
+                    if (Looper.myLooper() != Looper.getMainLooper()) {
+                        left.await();
+                    }
+                    run.run();
+                } catch (InterruptedException cancelled) {
+                    // Disposed while waiting.
+                }
+            });
+            main.tabLayout.getTabAt(2).select();
+            await(() -> shown() instanceof InfoFragment);
+            main.tabLayout.getTabAt(3).select();
+            await(() -> !(shown() instanceof InfoFragment));
+            RxJavaPlugins.setScheduleHandler(null);
+            left.countDown();
+
+            assertEquals(10, infoTab().getAdapter().getItemCount());
+            assertEquals(Collections.emptyList(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
     private RecyclerView openInfoTab() {
+        start();
+        return infoTab();
+    }
+
+    private void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG) != null);
         main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
         shadowOf(activity).clearNextStartedActivities();
+    }
+
+    private RecyclerView infoTab() {
         main.tabLayout.getTabAt(2).select();
         await(() -> shown() instanceof InfoFragment
                 && ((InfoFragment) shown()).recyclerViewInfo.getAdapter() != null);

@@ -61,16 +61,16 @@ public class InfoPresenter implements InfoContract.Presenter {
     public void info() {
         started();
         if (!infoRepository.isInfoRefreshed(context)) {
-            // This subscription is not added to the disposable, so it is not cancelled on
-            // unsubscribe, and it has no error handler, so a failed refresh leaves loading shown
-            // and the refreshed flag unset.
-            infoRepository.refreshInfoData()
+            // This subscription is added to the disposable, so it is cancelled on unsubscribe,
+            // and it has no error handler, so a failed refresh leaves loading shown and the
+            // refreshed flag unset.
+            compositeDisposable.add(infoRepository.refreshInfoData()
                     .subscribe(() -> {
                         // The flag is set only after a successful refresh, so a failure retries on
                         // the next call.
                         infoRepository.setInfoRefreshed(context);
                         setInfo();
-                    });
+                    }));
         } else {
             setInfo();
         }
