@@ -1,5 +1,10 @@
 package agency.sevenofnine.weekend2017;
 
+import agency.sevenofnine.weekend2017.data.models.local.UserTableEntity;
+import agency.sevenofnine.weekend2017.data.sources.linkedIn.LinkedInTokenValidator;
+import agency.sevenofnine.weekend2017.data.sources.linkedIn.models.TokenResponse;
+import agency.sevenofnine.weekend2017.domain.respositories.NetworkingRepository;
+
 import android.os.Looper;
 
 import java.io.IOException;
@@ -10,11 +15,13 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 
 import weekend.server.ApiServer;
+import weekend.server.LinkedIn;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
  * data files. The LinkedIn URLs point at it for the rest of the JVM, as the app reads them once.
  */
 public abstract class ApiTest extends AppTest {
+
+    protected static final String MARTA = "lnk-marta-kos";
 
     private static String apiUrl;
 
@@ -49,6 +58,12 @@ public abstract class ApiTest extends AppTest {
         server().reset();
     }
 
+    @After
+    public void signOut() {
+        LinkedInTokenValidator.INSTANCE.removeToken(app());
+        LinkedInTokenValidator.INSTANCE.restoreToken(app());
+    }
+
     protected static ApiServer server() {
         return ApiServer.get();
     }
@@ -70,5 +85,21 @@ public abstract class ApiTest extends AppTest {
             return System.currentTimeMillis() > end;
         });
         pictures.shutdown();
+    }
+
+    /** Signs Marta in as LinkedIn's sign-in leaves her: her token saved and her user stored. */
+    protected static void signIn(String picture) {
+        NetworkingRepository repository = NetworkingRepository.getInstance(app());
+        repository.resetLinkedinSync(app());
+        LinkedInTokenValidator.INSTANCE.init(new TokenResponse(server().linkedIn().token(MARTA), LinkedIn.EXPIRES_IN));
+        LinkedInTokenValidator.INSTANCE.saveTokenResponse(app());
+        UserTableEntity user = new UserTableEntity();
+        user.linkedinId(MARTA);
+        user.firstName("Marta");
+        user.lastName("Kos");
+        user.title("Art director");
+        user.email("marta.kos@mail.example");
+        user.pictureUrl(picture);
+        first(repository.saveUser(user));
     }
 }

@@ -1,10 +1,8 @@
 package agency.sevenofnine.weekend2017.presentation;
 
 import agency.sevenofnine.weekend2017.ApiTest;
-import agency.sevenofnine.weekend2017.data.models.local.UserTableEntity;
 import agency.sevenofnine.weekend2017.data.models.presentation.User;
 import agency.sevenofnine.weekend2017.data.sources.linkedIn.LinkedInTokenValidator;
-import agency.sevenofnine.weekend2017.data.sources.linkedIn.models.TokenResponse;
 import agency.sevenofnine.weekend2017.domain.respositories.NetworkingRepository;
 import agency.sevenofnine.weekend2017.presentation.activities.MainActivity;
 import agency.sevenofnine.weekend2017.presentation.fragments.ConnectionsFragment;
@@ -26,7 +24,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,7 +39,6 @@ import hr.apps.n982654.R;
 import io.reactivex.Observable;
 import okhttp3.mockwebserver.MockWebServer;
 import weekend.server.ApiServer;
-import weekend.server.LinkedIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,13 +50,6 @@ public class NetworkingTest extends ApiTest {
 
     private static final int NESTED = agency.sevenofnine.weekend2017.R.id.nested_fragment_container;
     private static final String LUCIJA = "lnk-lucija-horvat";
-    private static final String MARTA = "lnk-marta-kos";
-
-    @After
-    public void signOut() {
-        LinkedInTokenValidator.INSTANCE.removeToken(app());
-        LinkedInTokenValidator.INSTANCE.restoreToken(app());
-    }
 
     @Test
     public void signingInWithLinkedInSetsUpTheProfileAndOpensThePeoplePages() {
@@ -142,7 +131,7 @@ public class NetworkingTest extends ApiTest {
         lucija.addProperty("linkedin_id", LUCIJA);
         lucija.addProperty("name", "Lucija Horvat");
         server().networking().user(lucija);
-        signIn();
+        signIn(null);
         PeopleFragment people = (PeopleFragment) shown(networkingTab(main()));
         await(() -> !first(NetworkingRepository.getInstance(app()).connectionsByType("x")).isEmpty());
 
@@ -180,18 +169,6 @@ public class NetworkingTest extends ApiTest {
         layout.setRefreshing(true);
         list.onRefresh();
         await(() -> !layout.isRefreshing());
-    }
-
-    private static void signIn() {
-        NetworkingRepository repository = NetworkingRepository.getInstance(app());
-        repository.resetLinkedinSync(app());
-        LinkedInTokenValidator.INSTANCE.init(new TokenResponse(server().linkedIn().token(MARTA), LinkedIn.EXPIRES_IN));
-        LinkedInTokenValidator.INSTANCE.saveTokenResponse(app());
-        UserTableEntity user = new UserTableEntity();
-        user.linkedinId(MARTA);
-        user.firstName("Marta");
-        user.lastName("Kos");
-        first(repository.saveUser(user));
     }
 
     private static void click(View view) {

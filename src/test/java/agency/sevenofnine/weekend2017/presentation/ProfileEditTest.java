@@ -1,10 +1,8 @@
 package agency.sevenofnine.weekend2017.presentation;
 
 import agency.sevenofnine.weekend2017.ApiTest;
-import agency.sevenofnine.weekend2017.data.models.local.UserTableEntity;
 import agency.sevenofnine.weekend2017.data.models.presentation.User;
 import agency.sevenofnine.weekend2017.data.sources.linkedIn.LinkedInTokenValidator;
-import agency.sevenofnine.weekend2017.data.sources.linkedIn.models.TokenResponse;
 import agency.sevenofnine.weekend2017.domain.respositories.NetworkingRepository;
 import agency.sevenofnine.weekend2017.presentation.activities.MainActivity;
 import agency.sevenofnine.weekend2017.presentation.activities.ProfileActivity;
@@ -23,7 +21,6 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -36,7 +33,6 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import okhttp3.mockwebserver.MockWebServer;
-import weekend.server.LinkedIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,13 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileEditTest extends ApiTest {
 
     private static final int NESTED = agency.sevenofnine.weekend2017.R.id.nested_fragment_container;
-    private static final String MARTA = "lnk-marta-kos";
-
-    @After
-    public void signOut() {
-        LinkedInTokenValidator.INSTANCE.removeToken(app());
-        LinkedInTokenValidator.INSTANCE.restoreToken(app());
-    }
 
     @Test
     public void doneSavesTheEditedProfileOnlyWithANetwork() {
@@ -135,21 +124,6 @@ public class ProfileEditTest extends ApiTest {
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
         afterThePicture(pictures);
-    }
-
-    private static void signIn(String picture) {
-        NetworkingRepository repository = NetworkingRepository.getInstance(app());
-        repository.resetLinkedinSync(app());
-        LinkedInTokenValidator.INSTANCE.init(new TokenResponse(server().linkedIn().token(MARTA), LinkedIn.EXPIRES_IN));
-        LinkedInTokenValidator.INSTANCE.saveTokenResponse(app());
-        UserTableEntity user = new UserTableEntity();
-        user.linkedinId(MARTA);
-        user.firstName("Marta");
-        user.lastName("Kos");
-        user.title("Art director");
-        user.email("marta.kos@mail.example");
-        user.pictureUrl(picture);
-        first(repository.saveUser(user));
     }
 
     private static void click(View view) {
