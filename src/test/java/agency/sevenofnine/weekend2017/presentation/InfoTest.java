@@ -16,6 +16,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.common.util.concurrent.Uninterruptibles;
+
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
@@ -25,6 +29,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,18 +112,21 @@ public class InfoTest extends AppTest {
     }
 
     @Test
-    public void leavingDuringTheFirstRefreshRaisesNothing() {
+    public void leavingDuringTheFirstRefreshRaisesNothing() throws InterruptedException {
         List<Throwable> errors = new CopyOnWriteArrayList<>();
-        CountDownLatch left = new CountDownLatch(1);
+        CountDownLatch leftRunning = new CountDownLatch(1);
+        CountDownLatch completing = new CountDownLatch(1);
+        CountDownLatch leftCompleting = new CountDownLatch(1);
+        CountDownLatch completed = new CountDownLatch(1);
         RxJavaPlugins.setErrorHandler(errors::add);
         try {
             language("en");
             start();
-            // Background work that the main thread starts waits until the tab has been left.
+            // First visit: background work that the main thread starts waits until the tab has been left.
             RxJavaPlugins.setScheduleHandler(run -> Looper.myLooper() != Looper.getMainLooper() ? run : () -> {
                 try {
                     if (Looper.myLooper() != Looper.getMainLooper()) {
-                        left.await();
+                        leftRunning.await();
                     }
                     run.run();
                 } catch (InterruptedException cancelled) {
@@ -130,7 +138,30 @@ public class InfoTest extends AppTest {
             main.tabLayout.getTabAt(3).select();
             await(() -> !(shown() instanceof InfoFragment));
             RxJavaPlugins.setScheduleHandler(null);
-            left.countDown();
+            leftRunning.countDown();
+
+            // Second visit, which refreshes again since the first refresh was cancelled: a refresh
+            // subscribed on the main thread that completes on another one does so only once the tab
+            // has been left, as when the two meet.
+            RxJavaPlugins.setOnCompletableSubscribe((source, observer) -> Looper.myLooper() != Looper.getMainLooper() ? observer : new CompletableObserver() {
+                @Override public void onSubscribe(Disposable d) { observer.onSubscribe(d); }
+                @Override public void onError(Throwable e) { observer.onError(e); }
+                @Override public void onComplete() {
+                    completing.countDown();
+                    if (Looper.myLooper() != Looper.getMainLooper()) {
+                        Uninterruptibles.awaitUninterruptibly(leftCompleting);
+                    }
+                    observer.onComplete();
+                    completed.countDown();
+                }
+            });
+            main.tabLayout.getTabAt(2).select();
+            await(() -> completing.getCount() == 0);
+            RxJavaPlugins.setOnCompletableSubscribe(null);
+            main.tabLayout.getTabAt(3).select();
+            await(() -> !(shown() instanceof InfoFragment));
+            leftCompleting.countDown();
+            assertTrue(completed.await(10, TimeUnit.SECONDS));
 
             assertEquals(10, infoTab().getAdapter().getItemCount());
             assertEquals(Collections.emptyList(), errors);

@@ -134,11 +134,13 @@ public class InfoRepository extends BaseRepository {
 
     /**
      * Order matters: the local table is cleared first, then the bundled JSON is parsed and saved,
-     * so old and new rows never mix. The cleared row count is ignored.
+     * so old and new rows never mix. The cleared row count is ignored. Completion is delivered on the
+     * UI scheduler, like loadRawInfo and load.
      */
     public Completable refreshInfoData() {
         return clearAll()
                 .flatMap(integer -> loadRaw())
-                .flatMapCompletable(this::save);
+                .flatMapCompletable(this::save)
+                .observeOn(schedulerProvider.ui());
     }
 }
