@@ -29,8 +29,6 @@ import static org.junit.Assert.assertEquals;
 /** J20: push messages about connection requests, and new push tokens. */
 public class MessagingTest extends ApiTest {
 
-    private static final String MARTA = "lnk-marta-kos";
-
     @Test
     public void aRequestPushRaisesTheBadgeAndAnAcceptedPushFetchesTheConnections() {
         language("en");

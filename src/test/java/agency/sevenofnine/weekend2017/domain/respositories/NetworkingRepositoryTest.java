@@ -22,7 +22,6 @@ import static org.junit.Assert.assertTrue;
 /** The connection rules of NetworkingRepository, against the stand-in server and the local store. */
 public class NetworkingRepositoryTest extends ApiTest {
 
-    private static final String MARTA = "lnk-marta-kos";
     private static final String DAVOR = "lnk-davor-kralj";
     private static final String PETRA = "lnk-petra-juric";
 
