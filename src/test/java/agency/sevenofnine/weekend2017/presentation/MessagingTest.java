@@ -18,10 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
-import io.reactivex.Observable;
 import weekend.server.ApiServer;
 
 import static org.junit.Assert.assertEquals;

@@ -36,7 +36,6 @@ import java.util.Collections;
 import java.util.List;
 
 import hr.apps.n982654.R;
-import io.reactivex.Observable;
 import okhttp3.mockwebserver.MockWebServer;
 import weekend.server.ApiServer;
 
