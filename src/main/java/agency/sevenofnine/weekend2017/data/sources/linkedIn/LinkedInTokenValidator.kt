@@ -51,10 +51,11 @@ object LinkedInTokenValidator {
     }
 
     /**
-     * Expiry goes back to Long.MAX_VALUE, but the in-memory token stays, so isTokenValid can still
-     * be true until restoreToken runs.
+     * Expiry goes back to Long.MAX_VALUE and the in-memory token is cleared, so isTokenValid
+     * returns false.
      */
     fun removeToken(context: Context) {
+        token = null
         setTokenValue(context, null)
         setTokenExpiredTime(context, java.lang.Long.MAX_VALUE)
         LinkedInAuthorisationHelper.removeAccessCode()
