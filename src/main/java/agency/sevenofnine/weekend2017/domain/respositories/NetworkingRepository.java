@@ -302,11 +302,10 @@ public class NetworkingRepository extends BaseRepository {
                                     linkedInRawDataSource
                                             .logout()
                                             .subscribe();
-                                    // Only a remote delete error reaches the emitter. A failure in
-                                    // loadUser or clearAllUserData is not routed to onError, so
-                                    // the returned Completable would never terminate in that case.
+                                    // Errors from loadUser, the remote delete and clearAllUserData
+                                    // are all passed to the emitter's onError.
                                     emitter.onComplete();
-                                }), emitter::onError)));
+                                }, emitter::onError), emitter::onError), emitter::onError));
     }
 
     /**
