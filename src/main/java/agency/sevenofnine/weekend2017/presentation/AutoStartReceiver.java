@@ -31,7 +31,10 @@ public class AutoStartReceiver extends BroadcastReceiver {
                       .flatMapCompletable(repository::resetAlarms)
                       .subscribe(
                           wakeLock::release,
-                          e -> Log.e(TAG, e.getMessage(), e));
+                          e -> {
+                              Log.e(TAG, e.getMessage(), e);
+                              wakeLock.release();
+                          });
 
         }
     }
