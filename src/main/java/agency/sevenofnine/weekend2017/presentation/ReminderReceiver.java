@@ -63,7 +63,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                 .observeOn(SchedulerProvider.getInstance().io())
                 .subscribe(
                         list -> onNext(context, list),
-                        e -> Log.e(TAG, e.getMessage(), e),
+                        e -> { Log.e(TAG, e.getMessage(), e); wakeLock.release(); },
                         wakeLock::release);
     }
 
