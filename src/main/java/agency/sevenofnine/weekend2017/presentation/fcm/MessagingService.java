@@ -3,6 +3,7 @@ package agency.sevenofnine.weekend2017.presentation.fcm;
 import agency.sevenofnine.weekend2017.domain.respositories.NetworkingRepository;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.github.dmstocking.optional.java.util.Optional;
 import com.google.common.collect.ImmutableList;
@@ -104,7 +105,7 @@ public class MessagingService extends FirebaseMessagingService {
 
                         return Completable.complete();
                     })
-                    .subscribe();
+                    .subscribe(() -> {}, throwable -> Log.w(TAG, "Push token update failed", throwable));
         }
     }
 
