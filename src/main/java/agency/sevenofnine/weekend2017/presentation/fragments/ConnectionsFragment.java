@@ -122,6 +122,8 @@ public class ConnectionsFragment extends BaseFragment<ConnectionsContract.Presen
     @Override
     public void showError(Throwable throwable) {
         Log.e(TAG, throwable.getMessage(), throwable);
+
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -199,7 +201,7 @@ public class ConnectionsFragment extends BaseFragment<ConnectionsContract.Presen
 
     @Override
     public void onRefresh() {
-        // A swipe triggers a full fetch; the spinner stops only in onConnectionsSaved.
+        // A swipe triggers a full fetch; the spinner stops in onConnectionsSaved or showError.
         presenter.connections();
     }
 
