@@ -237,11 +237,10 @@ public class DiscoverFragment extends BaseFragment<DiscoverContract.Presenter> i
         // Enter, search or done only hides the keyboard. The search itself already runs on each
         // text change.
         editTextSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // For IME actions, event may be null. When actionId is neither search nor done, a null
-            // event throws here.
+            // For IME actions, event may be null, so it is only read when present.
             if (actionId == EditorInfo.IME_ACTION_SEARCH
                     || actionId == EditorInfo.IME_ACTION_DONE
-                    || event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    || event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 closeKeyboard();
                 return true;
             }
