@@ -451,14 +451,14 @@ public class MainFragment extends BaseFragment<MainContract.Presenter> implement
         final NetworkingRepository repository = NetworkingRepository.getInstance(getContext());
         repository.loadUser()
                 .flatMap(user -> repository.fetchConnections(user.id()))
-                .onErrorReturn(error -> ImmutableList.of())
                 .flatMapCompletable(connections -> Completable.create(subscriber -> repository.clearConnectionsData().subscribe(() -> {
                             // Saving starts only after the clear completes, so new connections are
                             // never wiped by a late clear.
                             repository.saveConnections(connections).subscribe(subscriber::onComplete);
                         }))
                 )
-                .subscribe();
+                .subscribe(() -> {
+                }, error -> Log.e(TAG, error.getMessage(), error));
 
         // The push token refresh starts at the same time as the connections refresh and does not
         // wait for it.
