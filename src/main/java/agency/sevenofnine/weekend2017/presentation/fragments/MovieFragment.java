@@ -118,6 +118,15 @@ public class MovieFragment extends BaseFragment {
         resumePlaying();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (simpleExoPlayer != null) {
+            simpleExoPlayer.release();
+            simpleExoPlayer = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * A null player gets a full setup. An idle player, as left by onStop, gets its media prepared
      * again. A ready player only resumes. Buffering and ended states are left alone.
