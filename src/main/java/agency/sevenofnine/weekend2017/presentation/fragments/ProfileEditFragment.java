@@ -124,7 +124,7 @@ public class ProfileEditFragment extends BaseFragment<ProfileContract.Presenter>
         editTextJob.setText(user.title());
         editTextStatus.setText(user.headline());
         // the fields show only the handle, the URL prefix is shown by the label next to them
-        editTextLinkedIn.setText(user.linkedinUrl().replace("https://www.linkedin/in", "").replace("/",""));
+        editTextLinkedIn.setText(user.linkedinUrl().replace("https://www.linkedin.com/in", "").replace("/",""));
         editTextFacebook.setText(user.facebookUrl().replace("https://www.facebook.com", "").replace("/",""));
         editTextTwitter.setText(user.twitterUrl().replace("https://www.twitter.com", "").replace("/",""));
         editTextMail.setText(user.email());
