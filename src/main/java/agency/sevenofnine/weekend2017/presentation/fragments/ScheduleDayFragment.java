@@ -83,8 +83,8 @@ public class ScheduleDayFragment
     private boolean isHandScrolling = false;
 
     /**
-     * Hours in tab order, index-aligned with the tabs, so a tab can be found from an hour. Items
-     * are only added, never cleared, so entries from earlier loads stay ahead of newer ones.
+     * Hours in tab order, index-aligned with the tabs, so a tab can be found from an hour. It is
+     * cleared and refilled whenever the tabs are rebuilt.
      */
     private List<Integer> listOfHours = new ArrayList<>();
 
@@ -483,6 +483,7 @@ public class ScheduleDayFragment
         // The tab strip is rebuilt on every load; the listener is added again at the end of each
         // call.
         this.tabLayoutScheduleHours.removeAllTabs();
+        listOfHours.clear();
 
         final CalligraphyTypefaceSpan typefaceSpan = new CalligraphyTypefaceSpan( TypefaceUtils.load( getContext().getAssets(), "fonts/OpenSans-Bold.ttf" ) );
 
@@ -497,7 +498,7 @@ public class ScheduleDayFragment
             lastTimePlusOne = 24;
         } else {
             if (lastTime < firstTime) {
-                lastTimePlusOne = lastTime + 24;
+                lastTimePlusOne = lastTime + 25;
             } else {
                 lastTimePlusOne = lastTime + 1;
             }
