@@ -113,6 +113,14 @@ public class StageMapFragment extends BaseFragment<StageContract.Presenter> impl
     }
 
     @Override
+    public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (mapView != null) {
