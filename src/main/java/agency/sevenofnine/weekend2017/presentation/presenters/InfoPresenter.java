@@ -62,15 +62,15 @@ public class InfoPresenter implements InfoContract.Presenter {
         started();
         if (!infoRepository.isInfoRefreshed(context)) {
             // This subscription is added to the disposable, so it is cancelled on unsubscribe,
-            // and it has no error handler, so a failed refresh leaves loading shown and the
-            // refreshed flag unset.
+            // and a failed refresh is passed to the error handler, leaving the refreshed flag
+            // unset.
             compositeDisposable.add(infoRepository.refreshInfoData()
                     .subscribe(() -> {
                         // The flag is set only after a successful refresh, so a failure retries on
                         // the next call.
                         infoRepository.setInfoRefreshed(context);
                         setInfo();
-                    }));
+                    }, this::error));
         } else {
             setInfo();
         }
