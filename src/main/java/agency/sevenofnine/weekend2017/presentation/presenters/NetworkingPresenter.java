@@ -67,9 +67,9 @@ public class NetworkingPresenter implements NetworkingContract.Presenter {
             networkingRepository.loadUser()
                                 .subscribe((u) -> {
                                     if (!userValidator.isValid(u)) {
-                                        // An invalid stored user reports false without hiding the
-                                        // loading indicator, since completed() is not called on
-                                        // this path.
+                                        // An invalid stored user hides the loading indicator and
+                                        // reports false.
+                                        completed();
                                         onNext(false);
                                     } else {
                                         // The second lookup is added to compositeDisposable, so it
@@ -81,6 +81,7 @@ public class NetworkingPresenter implements NetworkingContract.Presenter {
                                     error(t);
                                 });
         } else {
+            completed();
             onNext(false);
         }
     }
