@@ -149,9 +149,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                                 if (validator.isValid(user)) {
                                     networkingRepository.updatePushToken(token)
                                                         .andThen(networkingRepository.syncUserToken(user.id(), token))
-                                                        .subscribe();
+                                                        .subscribe(() -> {}, e -> Log.e("ProfilePresenter", "Push token sync failed", e));
                                 }
-                            });
+                            }, e -> Log.e("ProfilePresenter", "Loading user for push token failed", e));
     }
 
     @Override
