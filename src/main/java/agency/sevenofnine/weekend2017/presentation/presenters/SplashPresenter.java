@@ -187,7 +187,7 @@ public class SplashPresenter implements SplashContract.Presenter {
 
         compositeDisposable.add(
                 Completable.mergeArrayDelayError(info, transports, lectures, stages, locations, recommendees)
-                        .subscribe()
+                        .subscribe(this::completed, this::error)
         );
     }
 
