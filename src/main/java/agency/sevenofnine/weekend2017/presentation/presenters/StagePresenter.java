@@ -94,13 +94,13 @@ public class StagePresenter implements StageContract.Presenter {
     }
 
     /**
-     * Same sorting as onNext, but it appends TOPUP twice and no TOILET entry.
+     * Same sorting as onNext, and it appends TOPUP and TOILET in the same way.
      */
     private void onAllNext(ImmutableList<Stage> stages) {
         view.onStages(new ImmutableList.Builder<Stage>()
                 .addAll(Stream.of(stages)
                         .sortBy(Stage::number)
                         .collect(Collectors.toList()))
-                .add(Stage.TOPUP()).add(Stage.TOPUP()).build());
+                .add(Stage.TOPUP()).add(Stage.TOILET()).build());
     }
 }
