@@ -36,6 +36,7 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationViewHolder> {
     private final Drawable placeholderDrawable;
     private final Drawable firstBackground;
     private final Drawable lastBackground;
+    private Drawable middleBackground;
 
     private final int padding_4;
     private final int padding_8;
@@ -66,16 +67,22 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationViewHolder> {
 
     @Override
     public LocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new LocationViewHolder(layoutInflater.inflate(R.layout.item_location, parent, false));
+        final LocationViewHolder holder = new LocationViewHolder(layoutInflater.inflate(R.layout.item_location, parent, false));
+        if (middleBackground == null) {
+            middleBackground = holder.rootLayout.getBackground();
+        }
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(LocationViewHolder holder, final int position) {
-        // Middle rows never get a background set here, so a recycled first or last row keeps its
-        // rounded background. With a single item, the bottom background wins because it is set
-        // second.
+        // Middle rows get back the layout's own background, so a recycled first or last row does
+        // not keep its rounded background. With a single item, the bottom background wins because
+        // it is set second.
         if (position == 0) {
             holder.rootLayout.setBackground(firstBackground);
+        } else if (position != getItemCount() - 1) {
+            holder.rootLayout.setBackground(middleBackground);
         }
 
         if (position == getItemCount() - 1) {
