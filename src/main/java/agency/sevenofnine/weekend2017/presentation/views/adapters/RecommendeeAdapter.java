@@ -68,8 +68,7 @@ public class RecommendeeAdapter extends RecyclerView.Adapter<SpeakerViewHolder> 
         holder.textViewName.setText(person.name());
         holder.textViewJob.setText(Weekend10App.language.equalsIgnoreCase("hr") ? person.jobTitleHR() : person.jobTitleEN());
 
-        // With an empty image URL no request is made, and the avatar keeps whatever the recycled
-        // view last showed.
+        // With an empty image URL no request is made, and the avatar shows the placeholder.
         if (!TextUtils.isEmpty(person.imageUrl())) {
             Picasso.with(context).load(String.format("%smedia/%s", "https://conference-app.example/", person.imageUrl()))
                     .noFade()
@@ -90,6 +89,9 @@ public class RecommendeeAdapter extends RecyclerView.Adapter<SpeakerViewHolder> 
                             fallbackToAssetsIfFound(holder.imageViewAvatar, person);
                         }
                     });
+        } else {
+            Picasso.with(context).cancelRequest(holder.imageViewAvatar);
+            holder.imageViewAvatar.setImageDrawable(placeholderDrawable);
         }
 
         holder.rootLayout.setOnClickListener(view -> Router.showRecommendations(context, person.id()));
