@@ -107,8 +107,8 @@ public class RequestsAdapter extends SectionedRecyclerViewAdapter<RequestViewHol
                 holder.imageViewAvatar.setImageDrawable(placeholderDrawable);
             }
         }
-        // For other types nothing is hidden here, so divider and buttons stay as the recycled view
-        // left them.
+        // For other types the divider and buttons are hidden, since a recycled view may have shown
+        // them.
         if (connection.type().equalsIgnoreCase("incoming_request")) {
             if (holder.viewDivider != null) {
                 holder.viewDivider.setVisibility(View.VISIBLE);
@@ -121,6 +121,13 @@ public class RequestsAdapter extends SectionedRecyclerViewAdapter<RequestViewHol
             }
             if (holder.buttonAccept != null) {
                 holder.buttonAccept.setOnClickListener(view -> requestCommunicator.accept(connection.id()));
+            }
+        } else {
+            if (holder.viewDivider != null) {
+                holder.viewDivider.setVisibility(View.GONE);
+            }
+            if (holder.layoutButtons != null) {
+                holder.layoutButtons.setVisibility(View.GONE);
             }
         }
     }
