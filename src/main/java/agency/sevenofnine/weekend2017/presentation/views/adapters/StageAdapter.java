@@ -92,8 +92,7 @@ public class StageAdapter extends RecyclerView.Adapter<StageViewHolder> {
         if (stage.id() == 100L) {
             // Top-up stage
             holder.textViewNumber.setVisibility(View.INVISIBLE);
-            // The top-up branch does not set the image resource, so the icon shown is whatever the
-            // layout or an earlier bind left there.
+            holder.imageViewTopup.setImageResource(R.drawable.ic_topup);
             holder.imageViewTopup.setVisibility(View.VISIBLE);
             holder.textViewTitle.setText(context.getString(R.string.label_topup));
         } else if (stage.id() == 200L) {
