@@ -6,6 +6,7 @@ import agency.sevenofnine.weekend2017.presentation.Weekend10App;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.TextViewCompat;
 import android.support.v7.widget.AppCompatImageView;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -125,7 +126,8 @@ public class StagesView extends LinearLayout {
 		addView(locationIcon);
 	}
 	private void setTextView(){
-		textView = new TextView(getContext(), null, R.style.TextStage);
+		textView = new TextView(getContext(), null, 0);
+		TextViewCompat.setTextAppearance(textView, R.style.TextStage);
 		final LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 		textView.setGravity(Gravity.FILL);
