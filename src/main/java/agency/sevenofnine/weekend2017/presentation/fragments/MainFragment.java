@@ -495,7 +495,7 @@ public class MainFragment extends BaseFragment<MainContract.Presenter> implement
                                 .onErrorComplete()
                                 .subscribe();
                     }
-                });
+                }, error -> Log.e(TAG, error.getMessage(), error));
     }
 
     ///// ACTIVITY RESULT-------------------------------------------------------- /////
