@@ -26,7 +26,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -40,6 +42,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import weekend.server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,6 +165,23 @@ public class NetworkingTest extends ApiTest {
         ConnectionsFragment connections = (ConnectionsFragment) page(people, 1);
         people.viewPagerNetworking.setCurrentItem(1);
         assertEquals(Arrays.asList("Ivan Novak", "Petra Jurić"), names(connections.recyclerView, 2));
+    }
+
+    @Test
+    public void aConnectionsRefreshThatFailsOnReturnKeepsTheStoredConnections() {
+        language("en");
+        signIn(null);
+        ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> !first(NetworkingRepository.getInstance(app()).connectionsByType("x")).isEmpty());
+        server().fail("api/networking/users", 503);
+        ShadowLog.clear();
+
+        activity.pause().resume();
+        await(() -> first(NetworkingRepository.getInstance(app()).connectionsByType("x")).isEmpty()
+                || ShadowLog.getLogsForTag(MainFragment.TAG).stream().anyMatch(log -> log.throwable != null));
+
+        assertEquals(2, server().requests("api/networking/users").size());
+        assertFalse(first(NetworkingRepository.getInstance(app()).connectionsByType("x")).isEmpty());
     }
 
     private static void pull(SwipeRefreshLayout layout, SwipeRefreshLayout.OnRefreshListener list) {
