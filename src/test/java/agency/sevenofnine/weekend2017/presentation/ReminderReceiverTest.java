@@ -1,6 +1,7 @@
 package agency.sevenofnine.weekend2017.presentation;
 
 import agency.sevenofnine.weekend2017.AppTest;
+import agency.sevenofnine.weekend2017.domain.respositories.LectureRepository;
 import agency.sevenofnine.weekend2017.domain.respositories.UserRepository;
 import agency.sevenofnine.weekend2017.presentation.activities.LectureActivity;
 import agency.sevenofnine.weekend2017.presentation.fragments.LectureFragment;
@@ -66,6 +67,18 @@ public class ReminderReceiverTest extends AppTest {
         language("en");
         ShadowAlarmManager.ScheduledAlarm alarm = favour(336);
         UserRepository.getInstance(app()).notificationsAllowed(false).blockingAwait();
+
+        fire(alarm);
+
+        assertEquals(0, notificationManager().size());
+    }
+
+    @Test
+    public void aReminderWhoseLectureIsGoneReleasesTheWakeLock() {
+        seed();
+        language("en");
+        ShadowAlarmManager.ScheduledAlarm alarm = favour(336);
+        LectureRepository.getInstance(app()).clearLocal().blockingAwait();
 
         fire(alarm);
 
