@@ -103,6 +103,7 @@ public class ProfileEditTest extends ApiTest {
         assertNull(server().networking().profile(MARTA));
         assertEquals("", first(NetworkingRepository.getInstance(app()).loadUser()).id());
         assertNull(LinkedInTokenValidator.INSTANCE.getTokenValue(app()));
+        assertFalse(LinkedInTokenValidator.INSTANCE.isTokenValid());
 
         shadowOf(main).receiveResult(opened.intent, shadowOf(activity).getResultCode(), new Intent());
         await(() -> networking.getChildFragmentManager().findFragmentById(NESTED) instanceof LoginFragment);
