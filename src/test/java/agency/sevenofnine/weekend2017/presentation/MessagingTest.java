@@ -24,7 +24,7 @@ import weekend.server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J20: push messages about connection requests, and new push tokens. */
+/** Push messages about connection requests, and new push tokens. */
 public class MessagingTest extends ApiTest {
 
     @Test

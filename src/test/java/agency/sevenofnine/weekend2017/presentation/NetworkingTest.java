@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: LinkedIn sign-in, first profile setup and the people pages, against the stand-in server. */
+/** LinkedIn sign-in, first profile setup and the people pages, against the stand-in server. */
 public class NetworkingTest extends ApiTest {
 
     private static final int NESTED = agency.sevenofnine.weekend2017.R.id.nested_fragment_container;

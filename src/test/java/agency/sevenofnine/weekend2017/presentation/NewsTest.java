@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the Social tab and the News screen show the server's posts and open their sources. */
+/** The Social tab and the News screen show the server's posts and open their sources. */
 public class NewsTest extends ApiTest {
 
     @Test

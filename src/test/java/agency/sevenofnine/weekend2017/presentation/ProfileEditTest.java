@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the profile screen edits the signed-in user on the server and here, or deletes them. */
+/** The profile screen edits the signed-in user on the server and here, or deletes them. */
 public class ProfileEditTest extends ApiTest {
 
     private static final int NESTED = agency.sevenofnine.weekend2017.R.id.nested_fragment_container;

@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the refresh the Application starts, against the stand-in server. */
+/** The refresh the Application starts, against the stand-in server. */
 public class RefreshTest extends ApiTest {
 
     private static final Pair<Long, Long> DAY_1 = Pair.create(Constants.SCHEDULE_DAY_0_START, Constants.SCHEDULE_DAY_0_END);
