@@ -158,7 +158,7 @@ public class MovieFragment extends BaseFragment {
         textViewSpeakers.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
         textViewModerator.setText(spannableStringBuilder2, TextView.BufferType.SPANNABLE);
         // Tapping the first event always opens lecture 324.
-        firstEventHolder.setOnClickListener((v) -> Router.showLecture(requireContext(), (long) 324));
+        firstEventHolder.setOnClickListener((v) -> Router.showLecture(requireContext(), 324L));
     }
 
     /**
