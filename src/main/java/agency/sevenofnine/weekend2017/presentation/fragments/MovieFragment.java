@@ -186,8 +186,7 @@ public class MovieFragment extends BaseFragment {
         }
         // The factory hands back this same data-source instance on every call, not a new one.
         DataSource.Factory factory = () -> rawResourceDataSource;
-        ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(factory).createMediaSource(rawResourceUri);
-        return mediaSource;
+        return new ExtractorMediaSource.Factory(factory).createMediaSource(rawResourceUri);
     }
 
     private void preparePlayer() {
