@@ -35,7 +35,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.annimon.stream.Stream;
-import com.google.common.collect.ImmutableList;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import hr.apps.n982654.R;
