@@ -456,8 +456,7 @@ public class MainFragment extends BaseFragment<MainContract.Presenter> implement
                             repository.saveConnections(connections).subscribe(subscriber::onComplete);
                         }))
                 )
-                .subscribe(() -> {
-                }, error -> Log.e(TAG, error.getMessage(), error));
+                .subscribe(() -> {}, error -> Log.e(TAG, error.getMessage(), error));
 
         // The push token refresh starts at the same time as the connections refresh and does not
         // wait for it.

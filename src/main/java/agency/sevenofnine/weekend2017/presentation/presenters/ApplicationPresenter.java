@@ -175,7 +175,7 @@ public class ApplicationPresenter implements ApplicationContract.Presenter {
 
                         return Completable.complete();
                     })
-                    .subscribe(() -> { }, e -> { }));
+                    .subscribe(() -> {}, e -> {}));
         }
     }
 
