@@ -50,6 +50,9 @@ public class InfoTest extends AppTest {
         assertEquals("Festival map", title(tiles, 1));
         assertEquals("Recommendations", title(tiles, 6));
         assertEquals("404 Radio", title(tiles, 10));
+        View map = tile(tiles, 1);
+        assertTrue(map.getWidth() > 0);
+        assertEquals(map.getWidth() / 2, map.getHeight());
 
         tile(tiles, 7).performClick();
         Intent hotels = shadowOf(activity).getNextStartedActivity();

@@ -22,6 +22,7 @@ public class RectangleRelativeLayout extends RelativeLayout {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		super.onMeasure(widthMeasureSpec, widthMeasureSpec / 2);
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
+				MeasureSpec.getSize(widthMeasureSpec) / 2, MeasureSpec.getMode(widthMeasureSpec)));
 	}
 }
