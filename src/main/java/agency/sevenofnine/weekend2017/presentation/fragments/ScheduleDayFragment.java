@@ -531,8 +531,9 @@ public class ScheduleDayFragment
 
         long desiredTime;
         switch (this.day) {
-            // Offsets are counted from hour 7 of the day's start timestamp. Day 0 and unknown days
-            // use 0, which matches the first item.
+            // Offsets are counted from hour 7 of the day's start timestamp. Unknown days use 0,
+            // which matches the first item.
+            case 0: desiredTime = Constants.SCHEDULE_DAY_0_START + ( hour - 7 ) * 60 * 60 * 1000; break;
             case 1: desiredTime = Constants.SCHEDULE_DAY_1_START + ( hour - 7 ) * 60 * 60 * 1000; break;
             case 2: desiredTime = Constants.SCHEDULE_DAY_2_START + ( hour - 7 ) * 60 * 60 * 1000; break;
             default: desiredTime = 0; break;
